@@ -1,0 +1,93 @@
+package com.ralrobex.ea.ache.puifunny;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.app.res.AppResources;
+import com.ralrobex.ea.ache.ads.AdChainLoader;
+import com.ralrobex.ea.ache.ads.AdEventTracker;
+import com.ralrobex.ea.ache.ads.AdManager;
+import com.ralrobex.ea.ache.ads.PlacementConfig;
+import com.ralrobex.ea.ache.base.BaseActivity;
+
+// 系统状态页面
+public class EasyStateActivity extends BaseActivity {
+    private Toolbar toolbar;
+    private RelativeLayout topAdLayout;
+    private RelativeLayout bottomAdLayout;
+    private ScrollView contentScroll;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.layout.activity_state);
+
+        toolbar = findViewById(AppResources.id.toolbar);
+        topAdLayout = findViewById(AppResources.id.state_top_ad_layout);
+        bottomAdLayout = findViewById(AppResources.id.state_bottom_ad_layout);
+        contentScroll = findViewById(AppResources.id.state_scroll);
+
+        // 根据类型设置标题和背景
+        Log.v("111", "555");
+        // Any type other than "clean" or "accelerate" leaves the title and background as laid out.
+        if ("clean".equals(getIntent().getStringExtra("type"))) {
+            toolbar.b(AppResources.string.clean);
+            toolbar.setBackgroundColor(Color.parseColor("#6966f5"));
+            contentScroll.setBackgroundColor(Color.parseColor("#6966f5"));
+        } else if ("accelerate".equals(getIntent().getStringExtra("type"))) {
+            toolbar.b(AppResources.string.accelerate);
+            toolbar.setBackgroundColor(Color.parseColor("#6966f5"));
+            contentScroll.setBackgroundColor(Color.parseColor("#6966f5"));
+        }
+        a(toolbar);
+        b().a(true);
+
+        // 广告加载
+        try {
+            AdManager.getInstance().showBanner(EasyStateActivity.this, this.topAdLayout);
+            AdChainLoader.getInstance();
+            AdChainLoader.loadAd(EasyStateActivity.this, this.bottomAdLayout, 0);
+        } catch (Exception e) { }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The bottom slot uses the general click time and the top slot uses the banner click time.
+        // Both need a recorded click and more than the interval, in seconds, since it.
+        Long lastClickTime = AdEventTracker.getLastClickTime(EasyStateActivity.this);
+        if (lastClickTime.longValue() == 0 || System.currentTimeMillis() - lastClickTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
+        } else {
+            try {
+                AdChainLoader.getInstance();
+                AdChainLoader.loadAd(EasyStateActivity.this, this.bottomAdLayout, 0);
+            } catch (Exception e) {
+            }
+        }
+        Long lastTopClickTime = AdEventTracker.getLastBannerClickTime(EasyStateActivity.this);
+        if (lastTopClickTime.longValue() == 0 || System.currentTimeMillis() - lastTopClickTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
+        } else {
+            AdManager.getInstance().showBanner(EasyStateActivity.this, this.topAdLayout);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // No further page follows here, unlike the accelerate, clean and result pages.
+        super.onBackPressed();
+        finish();
+    }
+}
