@@ -100,4 +100,32 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
   }
 
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ad = null;
+    target.homeYuan = null;
+    target.homeBoost = null;
+    target.homeBooster = null;
+    target.homeClean = null;
+    target.homeApps = null;
+    target.homeCpu = null;
+    target.scrollView = null;
+
+    adView.setOnClickListener(null);
+    adView = null;
+    boostView.setOnClickListener(null);
+    boostView = null;
+    boosterView.setOnClickListener(null);
+    boosterView = null;
+    cleanView.setOnClickListener(null);
+    cleanView = null;
+    appsView.setOnClickListener(null);
+    appsView = null;
+    cpuView.setOnClickListener(null);
+    cpuView = null;
+  }
 }

@@ -42,4 +42,17 @@ public class AppsActivity_ViewBinding implements Unbinder {
     target.relativeAd16 = Utils.findRequiredViewAsType(source, R.id.relative_ad_16, "field 'relativeAd16'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    AppsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.pb = null;
+    target.relativeAd16 = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

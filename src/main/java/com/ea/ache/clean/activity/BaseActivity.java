@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
         long lastShowAds = AdEventTracker.getLastAdShowTime(this);
         // Tries the chained ad only when at least 10 s have passed since the last ad was shown.
         if (currentTime - lastShowAds >= 10000) {
-            AdChainLoader.prepare();
+            AdChainLoader.getInstance();
             AdChainLoader.show(this, 0);
         }
     }

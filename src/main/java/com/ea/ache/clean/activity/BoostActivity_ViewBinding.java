@@ -47,4 +47,20 @@ public class BoostActivity_ViewBinding implements Unbinder {
     target.relativeAd9 = Utils.findRequiredViewAsType(source, R.id.relative_ad_9, "field 'relativeAd9'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    BoostActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.barBackLayout = null;
+    target.barTitleCH = null;
+    target.boostYuan = null;
+    target.boostHj = null;
+    target.bai = null;
+    target.relativeAd9 = null;
+
+    barBackView.setOnClickListener(null);
+    barBackView = null;
+  }
 }

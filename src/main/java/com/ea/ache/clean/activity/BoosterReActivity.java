@@ -92,8 +92,8 @@ public class BoosterReActivity extends BaseActivity {
                 AdManager.getInstance().showBanner(this, relativeAd9);
                 // init runs before showNative. If the banner or either AdChainLoader call throws,
                 // the rest of the block is skipped and the error is swallowed.
-                AdChainLoader.init();
-                AdChainLoader.showNative(this, relativeAd10,0);
+                AdChainLoader.getInstance();
+                AdChainLoader.loadAd(this, relativeAd10,0);
             } catch (Exception e) {
 
             }

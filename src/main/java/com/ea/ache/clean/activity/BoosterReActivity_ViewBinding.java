@@ -83,4 +83,28 @@ public class BoosterReActivity_ViewBinding implements Unbinder {
     target.relativeAd10 = Utils.findRequiredViewAsType(source, R.id.relative_ad_10, "field 'relativeAd10'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    BoosterReActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.barBackLayout = null;
+    target.barTitleCH = null;
+    target.boostMb = null;
+    target.junk = null;
+    target.apps = null;
+    target.cpu = null;
+    target.relativeAd9 = null;
+    target.relativeAd10 = null;
+
+    barBackView.setOnClickListener(null);
+    barBackView = null;
+    junkView.setOnClickListener(null);
+    junkView = null;
+    appsView.setOnClickListener(null);
+    appsView = null;
+    cpuView.setOnClickListener(null);
+    cpuView = null;
+  }
 }

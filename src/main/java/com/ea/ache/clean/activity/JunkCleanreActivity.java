@@ -90,8 +90,8 @@ public class JunkCleanreActivity extends BaseActivity {
                 // Ad errors are ignored so the result screen still displays.
                 try {
                     AdManager.getInstance().showBanner(this, relativeAd11);
-                    AdChainLoader.prepare();
-                    AdChainLoader.show(this, relativeAd12, 0);
+                    AdChainLoader.getInstance();
+                    AdChainLoader.loadAd(this, relativeAd12, 0);
                 } catch (Exception ignored) {
                 }
             }

@@ -50,7 +50,7 @@ public final class AdFilters
       while (localIterator.hasNext())
       {
         CachedBanner localCachedBanner = (CachedBanner)localIterator.next();
-        if (!localCachedBanner.isShown()) {
+        if (!localCachedBanner.isLoaded()) {
           localArrayList.add(localCachedBanner);
         }
       }

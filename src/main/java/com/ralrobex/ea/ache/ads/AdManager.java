@@ -434,15 +434,15 @@ public class AdManager {
         if (layout != null) {
             if ("0".equals(PlacementConfig.getConfigD())) {
                 // The last entry in config B has no follower, so the chain stops there.
-                if (index < PlacementConfig.getConfigB().split(",").length - 1) {
-                    AdChainLoader.getInstance().loadNext(context, layout, index + 1);
+                if (index < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1) {
+                    AdChainLoader.loadAd(context, layout, index + 1);
                 }
             } else {
                 layout.setVisibility(View.GONE);
                 // The inflated container is not attached yet (attachToRoot false); it is added to
                 // layout only once there is an ad view to show.
                 final FrameLayout nativeContainer = (FrameLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                        .inflate(com.ads.lib.AppResources.layout.native_ad_container, layout, false);
+                        .inflate(com.ea.ache.clean.R.layout.native_ad_container, layout, false);
                 if (nativeAdsExtra != null && nativeAdsExtra.size() > 0 && nativeAdsExtra.get(0) != null) {
                     layout.setVisibility(View.VISIBLE);
                     nativeContainer.removeAllViews();
@@ -563,8 +563,8 @@ public class AdManager {
                                 @Override
                                 public void onAdFailedToLoad(int i) {
                                     super.onAdFailedToLoad(i);
-                                    if (index < PlacementConfig.getConfigB().split(",").length - 1) {
-                                        AdChainLoader.getInstance().loadNext(context, layout, index + 1);
+                                    if (index < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1) {
+                                        AdChainLoader.loadAd(context, layout, index + 1);
                                     }
                                 }
 
@@ -641,11 +641,11 @@ public class AdManager {
         if ("0".equals(PlacementConfig.getConfigD())) {
             if (TextUtils.isEmpty(packageName)) {
                 if (index < PlacementConfig.getConfigA().split(",").length - 1) {
-                    AdChainLoader.getInstance().loadNext(context, index + 1);
+                    AdChainLoader.show(context, index + 1);
                 }
             } else {
                 if (index < PlacementConfig.getConfigA().split(",").length - 1) {
-                    AdChainLoader.getInstance().loadNext(context, index + 1, packageName);
+                    AdChainLoader.show(context, index + 1, packageName);
                 }
             }
         } else {
@@ -691,11 +691,11 @@ public class AdManager {
             } else {
                 if (TextUtils.isEmpty(packageName)) {
                     if (index < PlacementConfig.getConfigA().split(",").length - 1) {
-                        AdChainLoader.getInstance().loadNext(context, index + 1);
+                        AdChainLoader.show(context, index + 1);
                     }
                 } else {
                     if (index < PlacementConfig.getConfigA().split(",").length - 1) {
-                        AdChainLoader.getInstance().loadNext(context, index + 1, packageName);
+                        AdChainLoader.show(context, index + 1, packageName);
                     }
                 }
             }

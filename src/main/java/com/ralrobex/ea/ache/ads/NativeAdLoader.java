@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.res.AppResources;
+import com.ea.ache.clean.R;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.MediaView;
@@ -299,16 +299,16 @@ public final class NativeAdLoader
   public final void showNativeAd(Context paramContext, RelativeLayout paramRelativeLayout, int paramInt)
   {
     this.context = paramContext;
-    this.adContainer = ((LinearLayout)LayoutInflater.from(paramContext).inflate(AppResources.layout.native_ad, paramRelativeLayout, false));
+    this.adContainer = ((LinearLayout)LayoutInflater.from(paramContext).inflate(R.layout.native_ad, paramRelativeLayout, false));
     // Replaces any earlier ad view. The container stays hidden until an ad is actually bound.
     paramRelativeLayout.removeAllViews();
     paramRelativeLayout.addView(this.adContainer);
-    this.iconView = ((ImageView)this.adContainer.findViewById(AppResources.id.ad_icon));
-    this.titleView = ((TextView)this.adContainer.findViewById(AppResources.id.ad_title));
-    this.mediaView = ((MediaView)this.adContainer.findViewById(AppResources.id.ad_media));
-    this.socialContextView = ((TextView)this.adContainer.findViewById(AppResources.id.ad_social_context));
-    this.bodyView = ((TextView)this.adContainer.findViewById(AppResources.id.ad_body));
-    this.callToActionButton = ((Button)this.adContainer.findViewById(AppResources.id.ad_call_to_action));
+    this.iconView = ((ImageView)this.adContainer.findViewById(R.id.ad_icon));
+    this.titleView = ((TextView)this.adContainer.findViewById(R.id.ad_title));
+    this.mediaView = ((MediaView)this.adContainer.findViewById(R.id.ad_media));
+    this.socialContextView = ((TextView)this.adContainer.findViewById(R.id.ad_social_context));
+    this.bodyView = ((TextView)this.adContainer.findViewById(R.id.ad_body));
+    this.callToActionButton = ((Button)this.adContainer.findViewById(R.id.ad_call_to_action));
     // 8 is View.GONE and 0 is View.VISIBLE.
     paramRelativeLayout.setVisibility(8);
     // The secondary pool takes priority. When it is non-empty but its head has no ad, the primary
@@ -329,7 +329,7 @@ public final class NativeAdLoader
         NativeAd.downloadAndDisplayImage(((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().getAdIcon(), this.iconView);
         this.mediaView.setNativeAd(((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd());
         AdChoicesView localAdChoicesView = new AdChoicesView(paramContext, ((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd(), true);
-        ((LinearLayout)this.adContainer.findViewById(AppResources.id.ad_choices_container)).addView(localAdChoicesView);
+        ((LinearLayout)this.adContainer.findViewById(R.id.ad_choices_container)).addView(localAdChoicesView);
         ArrayList localArrayList = new ArrayList();
         localArrayList.add(this.titleView);
         localArrayList.add(this.callToActionButton);
@@ -351,7 +351,7 @@ public final class NativeAdLoader
       {
         // Fall back to the next ad source in the configured order
         AdChainLoader.getInstance();
-        AdChainLoader.showAd(paramContext, paramRelativeLayout, paramInt + 1);
+        AdChainLoader.loadAd(paramContext, paramRelativeLayout, paramInt + 1);
       }
     }
     else if ((pooledAds != null) && (pooledAds.size() > 0))
@@ -369,7 +369,7 @@ public final class NativeAdLoader
         NativeAd.downloadAndDisplayImage(((NativeAdEntry)pooledAds.get(0)).getNativeAd().getAdIcon(), this.iconView);
         this.mediaView.setNativeAd(((NativeAdEntry)pooledAds.get(0)).getNativeAd());
         AdChoicesView localAdChoicesView = new AdChoicesView(paramContext, ((NativeAdEntry)pooledAds.get(0)).getNativeAd(), true);
-        ((LinearLayout)this.adContainer.findViewById(AppResources.id.ad_choices_container)).addView(localAdChoicesView);
+        ((LinearLayout)this.adContainer.findViewById(R.id.ad_choices_container)).addView(localAdChoicesView);
         ArrayList localArrayList = new ArrayList();
         localArrayList.add(this.titleView);
         localArrayList.add(this.callToActionButton);
@@ -389,13 +389,13 @@ public final class NativeAdLoader
       else if (paramInt < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1)
       {
         AdChainLoader.getInstance();
-        AdChainLoader.showAd(paramContext, paramRelativeLayout, paramInt + 1);
+        AdChainLoader.loadAd(paramContext, paramRelativeLayout, paramInt + 1);
       }
     }
     else if (paramInt < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1)
     {
       AdChainLoader.getInstance();
-      AdChainLoader.showAd(paramContext, paramRelativeLayout, paramInt + 1);
+      AdChainLoader.loadAd(paramContext, paramRelativeLayout, paramInt + 1);
     }
   }
 }

@@ -15,7 +15,7 @@ public final class PlacementConfig
   private static String startIndex = new String(new byte[] { 49 });
   private static String secondaryLimit = new String(new byte[] { 53 });
   
-  public static String getAdSourceOrder()
+  public static String getConfigA()
   {
     return adSourceOrder;
   }
@@ -25,17 +25,17 @@ public final class PlacementConfig
     return nativeAdSourceOrder;
   }
   
-  public static String getPrimaryLimit()
+  public static String getAdInterval()
   {
     return primaryLimit;
   }
   
-  public static String getStartIndex()
+  public static String getConfigD()
   {
     return startIndex;
   }
   
-  public static String getSecondaryLimit()
+  public static String getAdIntervalSeconds()
   {
     return secondaryLimit;
   }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.app.resources.AppResources;
+import com.ea.ache.clean.R;
 
 public class EasyCustomBatteryView extends FrameLayout {
 
@@ -20,9 +20,9 @@ public class EasyCustomBatteryView extends FrameLayout {
 
     public EasyCustomBatteryView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inflate(context, AppResources.layout.view_battery, this);
+        inflate(context, R.layout.view_battery, this);
 
-        imageView = (ImageView) findViewById(AppResources.id.battery_image);
+        imageView = (ImageView) findViewById(R.id.battery_image);
         clipDrawable = (ClipDrawable) imageView.getDrawable();
     }
 

@@ -9,7 +9,7 @@ import com.ralrobex.ea.ache.puifunny.EasyAccelerateActivity;
 import com.ralrobex.ea.ache.puifunny.EasyCleanActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public class BaseActivity extends android.support.v7.app.b {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     private int resumeCount = 0;
 
@@ -40,7 +40,7 @@ public class BaseActivity extends android.support.v7.app.b {
             }
             if (System.currentTimeMillis() - AdEventTracker.getLastAdTime(this)
                     >= timeToBreak) {
-                AdChainLoader.load();
+                AdChainLoader.getInstance();
                 AdChainLoader.show(this, 0);
                 AdEventTracker.saveAdTime(this);
             }

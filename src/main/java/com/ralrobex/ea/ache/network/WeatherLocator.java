@@ -7,6 +7,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -23,6 +24,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class WeatherLocator {
+    /**
+     * Base address of the weather query service; a run or a test may point it elsewhere.
+     */
+    public static String weatherServiceAddress = "http://query.yahooapis.com";
     private static WeatherLocator instance = null;
     private LocationManager locationManager;
     private double latitude = 0.0;
@@ -43,8 +48,8 @@ public final class WeatherLocator {
             @Override
             public final void run() {
                 Log.v("xa_uui", "1111");
-                if (android.support.v4.app.a.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        || android.support.v4.app.a.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     Log.v("xa_uui", "3333");
                     locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                     lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -95,7 +100,7 @@ public final class WeatherLocator {
 
     public final void fetchWeather(final Context context, final String city) {
         Log.v("xa_uui", "wwwww");
-        final String url = "http://query.yahooapis.com/v1/public/yql?q=select%20item%20from%20weather" +
+        final String url = weatherServiceAddress + "/v1/public/yql?q=select%20item%20from%20weather" +
                 ".forecast%20where%20woeid%20in%20(select%20woeid%20from%20geo.places(1)%20where%20text%20=%27%22+%20" + city + "%20+%20%22%27)&format=json";
         Runnable networkTask = new Runnable() {
             @Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.res.AppResources;
+import com.ea.ache.clean.R;
 import com.ralrobex.ea.ache.ads.AdManager;
 import com.ralrobex.ea.ache.base.BaseActivity;
 
@@ -30,19 +30,19 @@ public class EasyAccelerateActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_accelerate);
+        setContentView(R.layout.activity_accelerate);
 
         // 初始化View
-        toolbar = findViewById(AppResources.id.toolbar);
-        rotatingIcon = findViewById(AppResources.id.accelerate_spin_image);
-        numberText = findViewById(AppResources.id.accelerate_size_text);
-        adLayout = findViewById(AppResources.id.accelerate_ad_layout);
+        toolbar = findViewById(R.id.toolbar);
+        rotatingIcon = findViewById(R.id.accelerate_spin_image);
+        numberText = findViewById(R.id.accelerate_size_text);
+        adLayout = findViewById(R.id.accelerate_ad_layout);
 
         // 设置Toolbar
-        toolbar.b(AppResources.string.accelerate);
+        toolbar.setTitle(R.string.accelerate);
         toolbar.setBackgroundColor(Color.parseColor("#3886f6"));
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 加载广告
         Log.v("vf","ew");

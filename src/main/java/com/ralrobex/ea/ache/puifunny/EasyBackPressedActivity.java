@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.app.res.AppResources;
+import com.ea.ache.clean.R;
 import com.ralrobex.ea.ache.ads.AdChainLoader;
 import com.ralrobex.ea.ache.base.BaseActivity;
 
@@ -18,8 +18,8 @@ public class EasyBackPressedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        setContentView(AppResources.layout.activity_back_pressed);
-        this.adLayout = (RelativeLayout) findViewById(AppResources.id.back_ad_layout);
+        setContentView(R.layout.activity_back_pressed);
+        this.adLayout = (RelativeLayout) findViewById(R.id.back_ad_layout);
         
         // 加载广告
         Log.v("ji","buji");

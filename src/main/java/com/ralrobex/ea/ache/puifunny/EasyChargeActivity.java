@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.res.AppResources;
+import com.ea.ache.clean.R;
 import com.ralrobex.ea.ache.ads.AdChainLoader;
 import com.ralrobex.ea.ache.ads.AdEventTracker;
 import com.ralrobex.ea.ache.ads.AdManager;
@@ -80,20 +80,20 @@ public class EasyChargeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_charge);
+        setContentView(R.layout.activity_charge);
 
         // 初始化View
-        toolbar = findViewById(AppResources.id.toolbar);
-        batteryView = findViewById(AppResources.id.battery_view);
-        percentText = findViewById(AppResources.id.battery_percent_text);
-        statusText = findViewById(AppResources.id.battery_status_text);
-        adLayout = findViewById(AppResources.id.charge_ad_layout);
+        toolbar = findViewById(R.id.toolbar);
+        batteryView = findViewById(R.id.battery_view);
+        percentText = findViewById(R.id.battery_percent_text);
+        statusText = findViewById(R.id.battery_status_text);
+        adLayout = findViewById(R.id.charge_ad_layout);
 
         // 设置Toolbar
-        toolbar.a("Battery");
+        toolbar.setTitle("Battery");
         toolbar.setBackgroundColor(Color.parseColor("#1f3351"));
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 加载广告
         Log.v("ji","buji");
@@ -129,7 +129,7 @@ public class EasyChargeActivity extends BaseActivity {
     // 创建菜单
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.menu.toolbar_menu, menu);
+        getMenuInflater().inflate(R.menu.toolbar_menu, menu);
         return true;
     }
 
@@ -137,7 +137,7 @@ public class EasyChargeActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == AppResources.id.action_ad_wall) {
+        if (id == R.id.action_ad_wall) {
             startActivity(new Intent(this, EasyCleanAccActivity.class));
         } else if (id == android.R.id.home) {
             finish();

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.app.res.AppResources;
+import com.ea.ache.clean.R;
 import com.ralrobex.ea.ache.ads.AdChainLoader;
 import com.ralrobex.ea.ache.ads.AdManager;
 import com.ralrobex.ea.ache.base.BaseActivity;
@@ -23,18 +23,18 @@ public class EasyCleanAccActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_clean_acc);
+        setContentView(R.layout.activity_clean_acc);
 
         // 初始化View
-        topAdLayout = findViewById(AppResources.id.ad_wall_top_layout);
-        bottomAdLayout = findViewById(AppResources.id.ad_wall_bottom_layout);
-        toolbar = findViewById(AppResources.id.toolbar);
+        topAdLayout = findViewById(R.id.ad_wall_top_layout);
+        bottomAdLayout = findViewById(R.id.ad_wall_bottom_layout);
+        toolbar = findViewById(R.id.toolbar);
 
         // 设置Toolbar
-        toolbar.a("Ad Wall");
+        toolbar.setTitle("Ad Wall");
         toolbar.setBackgroundColor(Color.parseColor("#3D69FF"));
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 加载广告
         Log.v("111", "333");

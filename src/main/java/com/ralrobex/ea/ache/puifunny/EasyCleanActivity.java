@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.res.AppResources;
+import com.ea.ache.clean.R;
 import com.ralrobex.ea.ache.ads.AdManager;
 import com.ralrobex.ea.ache.base.BaseActivity;
 
@@ -34,14 +34,14 @@ public class EasyCleanActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_clean);
+        setContentView(R.layout.activity_clean);
 
         // 初始化View
-        toolbar = findViewById(AppResources.id.toolbar);
-        rotatingIcon = findViewById(AppResources.id.clean_spin_image);
-        scaleIcon = findViewById(AppResources.id.clean_scale_image);
-        numberText = findViewById(AppResources.id.main_text);
-        adLayout = findViewById(AppResources.id.clean_ad_layout);
+        toolbar = findViewById(R.id.toolbar);
+        rotatingIcon = findViewById(R.id.clean_spin_image);
+        scaleIcon = findViewById(R.id.clean_scale_image);
+        numberText = findViewById(R.id.main_text);
+        adLayout = findViewById(R.id.clean_ad_layout);
 
         // 存储时间信息
         if (!TextUtils.isEmpty(getIntent().getStringExtra("time"))) {
@@ -89,9 +89,9 @@ public class EasyCleanActivity extends BaseActivity {
         numberText.setText(size + "");
 
         // 设置工具栏标题
-        toolbar.b(AppResources.string.clean);
+        toolbar.setTitle(R.string.clean);
         toolbar.setBackgroundColor(Color.parseColor("#3886f6"));
-        a(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.view.MenuItem;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.res.AppResources;
+import com.ea.ache.clean.R;
 import com.ralrobex.ea.ache.ads.AdChainLoader;
 import com.ralrobex.ea.ache.ads.AdEventTracker;
 import com.ralrobex.ea.ache.ads.PlacementConfig;
@@ -53,17 +53,17 @@ public class EasyGWifActivity extends BaseActivity {
     @SuppressLint("WifiManagerLeak")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_wifi);
+        setContentView(R.layout.activity_wifi);
 
-        toolbar = findViewById(AppResources.id.toolbar);
-        statusText = findViewById(AppResources.id.wifi_speed_text);
-        ssidText = findViewById(AppResources.id.info_text);
-        adLayout = findViewById(AppResources.id.wifi_ad_layout);
+        toolbar = findViewById(R.id.toolbar);
+        statusText = findViewById(R.id.wifi_speed_text);
+        ssidText = findViewById(R.id.info_text);
+        adLayout = findViewById(R.id.wifi_ad_layout);
 
-        toolbar.a("Wifi");
+        toolbar.setTitle("Wifi");
         toolbar.setBackgroundColor(Color.parseColor("#054eff"));
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 设置SSID
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -99,14 +99,14 @@ public class EasyGWifActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.menu.toolbar_menu, menu);
+        getMenuInflater().inflate(R.menu.toolbar_menu, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == AppResources.id.action_ad_wall) {
+        if (id == R.id.action_ad_wall) {
             startActivity(new Intent(EasyGWifActivity.this, EasyCleanAccActivity.class));
         } else if (id == android.R.id.home) {
             finish();

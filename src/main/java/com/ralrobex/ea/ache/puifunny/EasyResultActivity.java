@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.res.AppResources;
+import com.ea.ache.clean.R;
 import com.ralrobex.ea.ache.ads.AdChainLoader;
 import com.ralrobex.ea.ache.ads.AdEventTracker;
 import com.ralrobex.ea.ache.ads.AdManager;
@@ -32,16 +32,16 @@ public class EasyResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_result);
+        setContentView(R.layout.activity_result);
 
         // 初始化View
-        toolbar = findViewById(AppResources.id.toolbar);
-        subtitleText = findViewById(AppResources.id.result_desc_text);
-        titleText = findViewById(AppResources.id.main_text);
-        resultIcon = findViewById(AppResources.id.result_icon);
-        actionText = findViewById(AppResources.id.info_text);
-        topAdLayout = findViewById(AppResources.id.result_top_ad_layout);
-        bottomAdLayout = findViewById(AppResources.id.result_bottom_ad_layout);
+        toolbar = findViewById(R.id.toolbar);
+        subtitleText = findViewById(R.id.result_desc_text);
+        titleText = findViewById(R.id.main_text);
+        resultIcon = findViewById(R.id.result_icon);
+        actionText = findViewById(R.id.info_text);
+        topAdLayout = findViewById(R.id.result_top_ad_layout);
+        bottomAdLayout = findViewById(R.id.result_bottom_ad_layout);
 
         // 获取传递的参数
         if ("accelerate".equals(getIntent().getStringExtra("type"))) {
@@ -55,24 +55,24 @@ public class EasyResultActivity extends BaseActivity {
         // 根据操作类型设置不同的UI
         if (isClean) {
             // 清理操作
-            toolbar.b(AppResources.string.clean);
+            toolbar.setTitle(R.string.clean);
             titleText.setText("PERFECT");
             subtitleText.setText("Reached optimal status");
-            resultIcon.setImageResource(AppResources.drawable.ic_result_clean);
+            resultIcon.setImageResource(R.drawable.ic_result_clean);
             // The action label names the opposite operation, matching resultToOther.
-            actionText.setText(AppResources.string.accelerate);
+            actionText.setText(R.string.accelerate);
         } else {
             // 加速操作
-            toolbar.b(AppResources.string.accelerate);
+            toolbar.setTitle(R.string.accelerate);
             subtitleText.setText("Reached optimal status");
             titleText.setText("PERFECT");
-            resultIcon.setImageResource(AppResources.drawable.ic_result_accelerate);
-            actionText.setText(AppResources.string.clean);
+            resultIcon.setImageResource(R.drawable.ic_result_accelerate);
+            actionText.setText(R.string.clean);
         }
 
-        toolbar.setBackgroundColor(EasyResultActivity.this.getResources().getColor(AppResources.color.result_toolbar_bg));
-        a(toolbar);
-        b().a(true);
+        toolbar.setBackgroundColor(EasyResultActivity.this.getResources().getColor(R.color.result_toolbar_bg));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AdManager.getInstance().showBanner(EasyResultActivity.this, this.topAdLayout);
         AdChainLoader.getInstance();

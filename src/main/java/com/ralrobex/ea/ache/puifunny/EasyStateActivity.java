@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.app.res.AppResources;
+import com.ea.ache.clean.R;
 import com.ralrobex.ea.ache.ads.AdChainLoader;
 import com.ralrobex.ea.ache.ads.AdEventTracker;
 import com.ralrobex.ea.ache.ads.AdManager;
@@ -25,27 +25,27 @@ public class EasyStateActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_state);
+        setContentView(R.layout.activity_state);
 
-        toolbar = findViewById(AppResources.id.toolbar);
-        topAdLayout = findViewById(AppResources.id.state_top_ad_layout);
-        bottomAdLayout = findViewById(AppResources.id.state_bottom_ad_layout);
-        contentScroll = findViewById(AppResources.id.state_scroll);
+        toolbar = findViewById(R.id.toolbar);
+        topAdLayout = findViewById(R.id.state_top_ad_layout);
+        bottomAdLayout = findViewById(R.id.state_bottom_ad_layout);
+        contentScroll = findViewById(R.id.state_scroll);
 
         // 根据类型设置标题和背景
         Log.v("111", "555");
         // Any type other than "clean" or "accelerate" leaves the title and background as laid out.
         if ("clean".equals(getIntent().getStringExtra("type"))) {
-            toolbar.b(AppResources.string.clean);
+            toolbar.setTitle(R.string.clean);
             toolbar.setBackgroundColor(Color.parseColor("#6966f5"));
             contentScroll.setBackgroundColor(Color.parseColor("#6966f5"));
         } else if ("accelerate".equals(getIntent().getStringExtra("type"))) {
-            toolbar.b(AppResources.string.accelerate);
+            toolbar.setTitle(R.string.accelerate);
             toolbar.setBackgroundColor(Color.parseColor("#6966f5"));
             contentScroll.setBackgroundColor(Color.parseColor("#6966f5"));
         }
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 广告加载
         try {

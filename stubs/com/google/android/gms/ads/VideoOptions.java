@@ -1,0 +1,28 @@
+// Stand-in for the Google Mobile Ads class VideoOptions, not the real SDK.
+package com.google.android.gms.ads;
+
+/**
+ * Video settings for a NativeExpressAdView.
+ */
+public final class VideoOptions {
+
+    private final boolean startMuted;
+
+    private VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static final class Builder {
+
+        private boolean startMuted;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
+    }
+}
