@@ -2,7 +2,7 @@
  * Stand-in for the public weather query service that WeatherLocator.fetchWeather asks, which can't
  * be reached here. It is not that service: it listens on 127.0.0.1 at a free port and answers
  * GET /v1/public/yql?q=...&format=json with {"query":{"results":...}}, where results names the city
- * that the query's text='...' clause gives, and is null when the query names no city. Point
+ * that the query's text = '...' clause gives, and is null when the query names no city. Point
  * WeatherLocator.weatherServiceAddress at address() to use it.
  */
 package weather;
@@ -15,10 +15,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
 public final class WeatherQueryServer {
+
+    private static final Pattern TEXT = Pattern.compile("text\\s*=\\s*'([^']*)'");
 
     private final HttpServer server;
 
@@ -48,21 +52,17 @@ public final class WeatherQueryServer {
     }
 
     /**
-     * The city between the quotes of the q parameter's text='...' clause, without its double quotes
+     * The city between the quotes of the q parameter's text = '...' clause, without its double quotes
      * and spaces; empty when there is no such clause or it names nothing.
      */
-    static String cityOf(String rawQuery) {
+    private static String cityOf(String rawQuery) {
         if (rawQuery == null) {
             return "";
         }
         for (String pair : rawQuery.split("&")) {
-            if (pair.startsWith("q=")) {
-                String q = URLDecoder.decode(pair.substring(2), StandardCharsets.UTF_8);
-                int start = q.indexOf("text='");
-                int end = start < 0 ? -1 : q.indexOf('\'', start + 6);
-                if (end > start) {
-                    return q.substring(start + 6, end).replace("\"", "").trim();
-                }
+            Matcher text = TEXT.matcher(URLDecoder.decode(pair, StandardCharsets.UTF_8));
+            if (pair.startsWith("q=") && text.find()) {
+                return text.group(1).replace("\"", "").trim();
             }
         }
         return "";
