@@ -17,7 +17,7 @@ for file in "$aar"/*.aar; do
     rm -rf "$dir"
     unzip -q -o "$file" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
-        unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+        unzip -q -o "$dir/classes.jar" -d "$target/classes"
     fi
     if [ -n "$(find "$dir/res" -type f 2>/dev/null)" ]; then
         res_args+=(-S "$dir/res")

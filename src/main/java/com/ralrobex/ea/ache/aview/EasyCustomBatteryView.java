@@ -75,6 +75,8 @@ public class EasyCustomBatteryView extends FrameLayout {
     public final void stopAnimation() {
         if (animThread != null) {
             running = false;
+            // Steps already queued would otherwise overwrite the level set after stopping.
+            handler.removeMessages(291);
             level = 0;
             animThread = null;
         }
