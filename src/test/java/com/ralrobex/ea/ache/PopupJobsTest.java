@@ -354,7 +354,16 @@ public class PopupJobsTest {
 
     @Test
     public void exitPromptConfirmGoesHomeAndCancelOnlyCloses() {
+        // A screen that loads ads fills the Facebook pool, so the prompt's slot shows a Facebook ad.
+        Robolectric.buildActivity(EasyCleanAccActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         Activity prompt = Robolectric.buildActivity(EasyBackPressedActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) prompt.findViewById(R.id.ad_title)).getText().length() > 0);
+        for (String label : new String[] {"Exit", "Cancel"}) {
+            Button button = findButton(prompt.getWindow().getDecorView(), label);
+            assertTrue(label + " " + button.getHeight(), button.getHeight() >= button.getMinimumHeight());
+        }
         shadowOf(app).clearNextStartedActivities();
         clickButton(prompt, "Exit");
         Intent home = nextStarted();

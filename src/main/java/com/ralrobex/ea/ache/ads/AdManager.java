@@ -425,15 +425,16 @@ public class AdManager {
 
     /**
      * Puts a native ad into layout. In chain mode (config D "0") it hands over to the next
-     * placement in config B, if there is one. Otherwise it uses the first cached extra ad, then a
-     * primary ad, and failing both loads a fresh ad live. index is the current position in config
-     * B.
+     * placement in PlacementConfig.getNativeAdSourceOrder(), if there is one. Otherwise it uses
+     * the first cached extra ad, then a primary ad, and failing both loads a fresh ad live. index is
+     * the current position in PlacementConfig.getNativeAdSourceOrder().
      */
     public final void showNative(final Context context, final RelativeLayout layout, final int index) {
         Log.v("mdzz", "111");
         if (layout != null) {
             if ("0".equals(PlacementConfig.getConfigD())) {
-                // The last entry in config B has no follower, so the chain stops there.
+                // The last entry in PlacementConfig.getNativeAdSourceOrder() has no follower, so the
+                // chain stops there.
                 if (index < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1) {
                     AdChainLoader.loadAd(context, layout, index + 1);
                 }
