@@ -200,6 +200,20 @@ public class CleanerJobsTest {
     }
 
     @Test
+    public void junkCleanLeftWithBackBefore99NeitherKillsNorOpensItsResult() {
+        runProcesses();
+        ActivityController<JunkCleanActivity> screen =
+                Robolectric.buildActivity(JunkCleanActivity.class).create().start().resume();
+        JunkCleanActivity junk = screen.get();
+        junk.onBackPressed();
+        // The system pauses a finishing screen before the next one resumes.
+        screen.pause();
+        idle();
+        assertEquals(Arrays.asList(), KillRecorder.killed);
+        assertNull(started(junk));
+    }
+
+    @Test
     public void junkResultShowsWholeAvailableMegabytesAndOpensTheOtherTools() {
         availableMemory(3221225472L + 1048575L);
         Activity result = Robolectric.buildActivity(JunkCleanreActivity.class).setup().get();

@@ -165,7 +165,8 @@ public class PopupJobsTest {
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("HomeNet");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
-        EasyGWifActivity screen = Robolectric.buildActivity(EasyGWifActivity.class).setup().get();
+        ActivityController<EasyGWifActivity> controller = Robolectric.buildActivity(EasyGWifActivity.class).setup();
+        EasyGWifActivity screen = controller.get();
         assertEquals("\"HomeNet\"", ((TextView) screen.findViewById(R.id.info_text)).getText().toString());
 
         TextView speed = screen.findViewById(R.id.wifi_speed_text);
@@ -181,6 +182,12 @@ public class PopupJobsTest {
         shadowOf(app).clearNextStartedActivities();
         shadowOf(screen).clickMenuItem(R.id.action_ad_wall);
         assertOpens(EasyCleanAccActivity.class, nextStarted());
+
+        controller.pause().stop().destroy();
+        speed.setText("closed");
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no tick after the screen closed", "closed", speed.getText().toString());
     }
 
     @Test

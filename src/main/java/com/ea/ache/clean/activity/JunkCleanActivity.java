@@ -112,6 +112,16 @@ public class JunkCleanActivity extends AppCompatActivity {
     public void onViewClicked() {
         finish();
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Left before the count ends: the rest of the loop, its cleanup and the result screen are dropped.
+        if (isFinishing()) {
+            progressHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -246,9 +246,9 @@ public class AdManager {
             //加载banner广告
             final AdManager bInstance = AdManager.getInstance();
             Log.v("mdzz", "111");
-            // The guard looks at bannerUnitId while the view is set to secondBannerUnitId; results
-            // go to banners, which showBanner uses only when bannerQueue is empty.
-            if (!TextUtils.isEmpty(bInstance.bannerUnitId) && bInstance.banners.size() <= 3) {
+            // Loads secondBannerUnitId; results go to banners, which showBanner uses only when
+            // bannerQueue is empty.
+            if (!TextUtils.isEmpty(bInstance.secondBannerUnitId) && bInstance.banners.size() <= 3) {
                 final AdView banner = new AdView(context);
                 banner.setAdSize(AdSize.BANNER);
                 banner.setAdUnitId(bInstance.secondBannerUnitId);

@@ -15,7 +15,7 @@ public class EasyCustomBatteryView extends FrameLayout {
     public ClipDrawable clipDrawable;
     private ImageView imageView;
     private int level = 0;
-    private Thread animThread;
+    private volatile Thread animThread;
     private boolean running = false;
 
     public EasyCustomBatteryView(Context context, AttributeSet attrs, int defStyle) {
@@ -43,12 +43,13 @@ public class EasyCustomBatteryView extends FrameLayout {
         }
     };
 
-    // Raises the clip level every 10 ms, wrapping back to 0 past 10000, until stopped.
+    // Raises the clip level every 10 ms, wrapping back to 0 past 10000, until stopped or replaced
+    // by the thread of a later start.
     Runnable animRunnable = new Runnable() {
         @Override
         public final void run() {
 
-            while (running) {
+            while (running && animThread == Thread.currentThread()) {
                 handler.sendEmptyMessage(291);
                 if (level > 10000) {
                     level = 0;

@@ -14,6 +14,7 @@ public final class TrafficSpeedMonitor {
     private long lastBytes;//记录总流量
     private android.content.Context context;
     private Handler handler;
+    private Timer timer;
 
     public TrafficSpeedMonitor(android.content.Context context, Handler handler) {
         this.context = context;
@@ -23,7 +24,12 @@ public final class TrafficSpeedMonitor {
     public final void start() {
         lastBytes = getTotalBytes();
         lastTime = System.currentTimeMillis();
-        new Timer().schedule(timerTask, 1000, 1000);
+        timer = new Timer();
+        timer.schedule(timerTask, 1000, 1000);
+    }
+
+    public final void stop() {
+        timer.cancel();
     }
 
     TimerTask timerTask = new TimerTask() {
@@ -35,7 +41,7 @@ public final class TrafficSpeedMonitor {
             if (newTime - lastTime != 0) {
                 long speed = ((total - lastBytes) * 1000 / (newTime - lastTime));
 
-                long decimal = ((total - lastBytes) * 1000 % (newTime - lastTime));
+                long decimal = ((total - lastBytes) * 1000 % (newTime - lastTime)) * 10 / (newTime - lastTime);
                 lastTime = newTime;
                 lastBytes = total;
 

@@ -7,6 +7,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -100,12 +101,17 @@ public final class WeatherLocator {
 
     public final void fetchWeather(final Context context, final String city) {
         Log.v("xa_uui", "wwwww");
+        // An address may have no locality: there is then no city to ask about.
+        if (city == null) {
+            return;
+        }
         final String url = weatherServiceAddress + "/v1/public/yql?q=select%20item%20from%20weather" +
-                ".forecast%20where%20woeid%20in%20(select%20woeid%20from%20geo.places(1)%20where%20text%20=%27%22+%20" + city + "%20+%20%22%27)&format=json";
+                ".forecast%20where%20woeid%20in%20(select%20woeid%20from%20geo.places(1)%20where%20text%20=%27%22+%20" + Uri.encode(city) + "%20+%20%22%27)&format=json";
         Runnable networkTask = new Runnable() {
             @Override
             public void run() {
                 HttpURLConnection conn = null;
+                BufferedReader reader = null;
                 try {
                     URL weatherUrl = new URL(url);
                     conn = (HttpURLConnection) weatherUrl.openConnection();
@@ -114,7 +120,7 @@ public final class WeatherLocator {
                     conn.setReadTimeout(5000);
                     conn.setRequestProperty("Charset", "utf-8");
                     InputStream inputStream = conn.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                    reader = new BufferedReader(new InputStreamReader(inputStream));
                     String line;
                     StringBuilder builder = new StringBuilder();
                     while ((line = reader.readLine()) != null) {
@@ -138,6 +144,13 @@ public final class WeatherLocator {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (conn != null)
                         conn.disconnect();
                 }

@@ -29,6 +29,7 @@ public class EasyGWifActivity extends BaseActivity {
     private TextView statusText;
     private TextView ssidText;
     private RelativeLayout adLayout;
+    private TrafficSpeedMonitor speedMonitor;
 
     /**
      * Created on the main thread, so messages sent from the monitor's thread are handled where
@@ -73,7 +74,8 @@ public class EasyGWifActivity extends BaseActivity {
         ssidText.setText(ssid);
 
         // 启动网络速度监控
-        new TrafficSpeedMonitor(EasyGWifActivity.this, messageHandler).start();
+        speedMonitor = new TrafficSpeedMonitor(EasyGWifActivity.this, messageHandler);
+        speedMonitor.start();
 
         // 加载广告
         AdChainLoader.getInstance();
@@ -95,6 +97,12 @@ public class EasyGWifActivity extends BaseActivity {
                 AdChainLoader.loadAd(EasyGWifActivity.this, this.adLayout, 0);
             } catch (Exception e) {}  // 异常处理
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        speedMonitor.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -94,6 +94,21 @@ public class WeatherLocatorTest {
     }
 
     @Test
+    public void aCityWithSpacesIsQueriedWholeAndNoLocalityQueriesNothing() throws Exception {
+        WeatherLocator.getInstance().fetchWeather(app, "São Paulo");
+        for (int i = 0; i < 100 && WeatherLocator.getWeatherJson(app).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        JSONObject results = new JSONObject(WeatherLocator.getWeatherJson(app)).getJSONObject("query").getJSONObject("results");
+        assertEquals("São Paulo", results.getJSONObject("channel").getJSONObject("location").getString("city"));
+
+        app.getSharedPreferences("weather", Context.MODE_PRIVATE).edit().clear().commit();
+        WeatherLocator.getInstance().fetchWeather(app, null);
+        Thread.sleep(1000);
+        assertEquals("", WeatherLocator.getWeatherJson(app));
+    }
+
+    @Test
     public void withoutLocationPermissionNothingIsStored() throws Exception {
         geocoderFinds("Paris");
         StartApp.launch();
