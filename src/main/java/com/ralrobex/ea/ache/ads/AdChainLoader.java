@@ -54,7 +54,7 @@ public final class AdChainLoader {
      * The interstitial chain; packageName, when not empty, is opened when the ad closes.
      */
     public static void show(Context context, int index, String packageName) {
-        String[] order = PlacementConfig.getConfigA().split(",");
+        String[] order = PlacementConfig.getAdSourceOrder().split(",");
         if (index >= order.length) {
             return;
         }

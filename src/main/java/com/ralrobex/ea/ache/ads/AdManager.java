@@ -76,13 +76,14 @@ public class AdManager {
     }
 
     /**
-     * Starts every load only when config D is "1". Each block below asks for one more ad while its
-     * list holds at most 3 entries, so a list may hold 4 before the filters run. Results arrive
-     * later in the listeners, so callers must not expect the lists to be filled when this returns.
+     * Starts every load only when the AdMob switch is "1". Each block below asks for one more ad
+     * while its list holds at most 3 entries, so a list may hold 4 before the filters run. Results
+     * arrive later in the listeners, so callers must not expect the lists to be filled when this
+     * returns.
      */
     public static void loadAds(final Context context) {
         //加载native广告
-        if ("1".equals(PlacementConfig.getConfigD())) {
+        if ("1".equals(PlacementConfig.getAdMobSwitch())) {
             final AdManager instance = AdManager.getInstance();
             Log.v("mdzz", "111");
             // Requests run in order: both native units, both banners, both interstitials, then the
@@ -424,7 +425,7 @@ public class AdManager {
     }
 
     /**
-     * Puts a native ad into layout. In chain mode (config D "0") it hands over to the next
+     * Puts a native ad into layout. In chain mode (AdMob switch "0") it hands over to the next
      * placement in PlacementConfig.getNativeAdSourceOrder(), if there is one. Otherwise it uses
      * the first cached extra ad, then a primary ad, and failing both loads a fresh ad live. index is
      * the current position in PlacementConfig.getNativeAdSourceOrder().
@@ -432,7 +433,7 @@ public class AdManager {
     public final void showNative(final Context context, final RelativeLayout layout, final int index) {
         Log.v("mdzz", "111");
         if (layout != null) {
-            if ("0".equals(PlacementConfig.getConfigD())) {
+            if ("0".equals(PlacementConfig.getAdMobSwitch())) {
                 // The last entry in PlacementConfig.getNativeAdSourceOrder() has no follower, so the
                 // chain stops there.
                 if (index < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1) {
@@ -634,18 +635,19 @@ public class AdManager {
 
     /**
      * Shows a cached interstitial, extra list first. When there is none, or chain mode is on, it
-     * moves to the next placement in config A, passing packageName on only when it is not empty.
+     * moves to the next placement in the ad source order, passing packageName on only when it is
+     * not empty.
      */
     public final void showInterstitial(final Context context, final int index, final String packageName) {
         Log.v("mdzz", "111");
         Log.v("inter13", "1111");
-        if ("0".equals(PlacementConfig.getConfigD())) {
+        if ("0".equals(PlacementConfig.getAdMobSwitch())) {
             if (TextUtils.isEmpty(packageName)) {
-                if (index < PlacementConfig.getConfigA().split(",").length - 1) {
+                if (index < PlacementConfig.getAdSourceOrder().split(",").length - 1) {
                     AdChainLoader.show(context, index + 1);
                 }
             } else {
-                if (index < PlacementConfig.getConfigA().split(",").length - 1) {
+                if (index < PlacementConfig.getAdSourceOrder().split(",").length - 1) {
                     AdChainLoader.show(context, index + 1, packageName);
                 }
             }
@@ -691,11 +693,11 @@ public class AdManager {
                 AdEventTracker.recordInterstitial(context);
             } else {
                 if (TextUtils.isEmpty(packageName)) {
-                    if (index < PlacementConfig.getConfigA().split(",").length - 1) {
+                    if (index < PlacementConfig.getAdSourceOrder().split(",").length - 1) {
                         AdChainLoader.show(context, index + 1);
                     }
                 } else {
-                    if (index < PlacementConfig.getConfigA().split(",").length - 1) {
+                    if (index < PlacementConfig.getAdSourceOrder().split(",").length - 1) {
                         AdChainLoader.show(context, index + 1, packageName);
                     }
                 }

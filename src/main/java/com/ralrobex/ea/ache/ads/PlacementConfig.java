@@ -12,10 +12,10 @@ public final class PlacementConfig
   private static String adSourceOrder = new String(new byte[] { 49, 44, 50, 44, 51, 44, 52 });
   private static String nativeAdSourceOrder = new String(new byte[] { 49, 44, 50, 44, 51, 44, 52 });
   private static String primaryLimit = new String(new byte[] { 53 });
-  private static String startIndex = new String(new byte[] { 49 });
+  private static String adMobSwitch = new String(new byte[] { 49 });
   private static String secondaryLimit = new String(new byte[] { 53 });
   
-  public static String getConfigA()
+  public static String getAdSourceOrder()
   {
     return adSourceOrder;
   }
@@ -30,9 +30,9 @@ public final class PlacementConfig
     return primaryLimit;
   }
   
-  public static String getConfigD()
+  public static String getAdMobSwitch()
   {
-    return startIndex;
+    return adMobSwitch;
   }
   
   public static String getAdIntervalSeconds()
