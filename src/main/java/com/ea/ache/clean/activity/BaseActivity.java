@@ -15,8 +15,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Called before loadAds so the shared instance exists first.
-        AdManager.getInstance();
         AdManager.loadAds(this);
     }
 
@@ -28,7 +26,6 @@ public class BaseActivity extends AppCompatActivity {
         long lastShowAds = AdEventTracker.getLastAdShowTime(this);
         // Tries the chained ad only when at least 10 s have passed since the last ad was shown.
         if (currentTime - lastShowAds >= 10000) {
-            AdChainLoader.getInstance();
             AdChainLoader.show(this, 0);
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Result screen after a boost. It shows the title and the currently available memory in whole
  * megabytes, and offers junk, apps and cpu shortcuts; each shortcut starts its target activity and
- * finishes this one. Under the elapsed-time rule, onResume shows a banner in relativeAd9,
- * calls AdChainLoader.getInstance and shows a native ad in relativeAd10.
+ * finishes this one. Under the elapsed-time rule, onResume shows a banner in relativeAd9 and,
+ * through AdChainLoader, a native ad in relativeAd10.
  */
 package com.ea.ache.clean.activity;
 
@@ -90,9 +90,8 @@ public class BoosterReActivity extends BaseActivity {
         if (lastTime != 0L && System.currentTimeMillis() - lastTime > Integer.valueOf(PlacementConfig.getAdInterval())*1000) {
             try {
                 AdManager.getInstance().showBanner(this, relativeAd9);
-                // getInstance runs before loadAd. If the banner or either AdChainLoader call throws,
-                // the rest of the block is skipped and the error is swallowed.
-                AdChainLoader.getInstance();
+                // If the banner or the AdChainLoader call throws, the rest of the block is skipped
+                // and the error is swallowed.
                 AdChainLoader.loadAd(this, relativeAd10,0);
             } catch (Exception e) {
 

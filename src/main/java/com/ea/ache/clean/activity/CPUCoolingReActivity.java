@@ -104,7 +104,6 @@ public class CPUCoolingReActivity extends BaseActivity {
                 // Any failure while showing ads is swallowed so the result screen still works.
                 try {
                     AdManager.getInstance().showBanner(this, relativeAd14);
-                    AdChainLoader.getInstance();
                     AdChainLoader.loadAd(this, relativeAd15, 0);
                 } catch (Exception ignored) {
                 }

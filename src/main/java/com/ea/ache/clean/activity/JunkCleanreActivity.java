@@ -90,7 +90,6 @@ public class JunkCleanreActivity extends BaseActivity {
                 // Ad errors are ignored so the result screen still displays.
                 try {
                     AdManager.getInstance().showBanner(this, relativeAd11);
-                    AdChainLoader.getInstance();
                     AdChainLoader.loadAd(this, relativeAd12, 0);
                 } catch (Exception ignored) {
                 }

@@ -14,16 +14,7 @@ public final class AdChainLoader {
     private static final String FACEBOOK = "1";
     private static final String ADMOB = "2";
 
-    private static AdChainLoader instance = null;
-
     private AdChainLoader() {
-    }
-
-    public static AdChainLoader getInstance() {
-        if (instance == null) {
-            instance = new AdChainLoader();
-        }
-        return instance;
     }
 
     /**

@@ -170,11 +170,10 @@ public class AdManager {
                 // lives in nativeAds.
                 mNativeExpressAdView.loadAd(adr);
             }
-            final AdManager instances = AdManager.getInstance();
             Log.v("mdzz", "111");
             // Same sizing and caching as the primary native block, but for the second unit id and
             // the nativeAdsExtra list, with "o" passed to the recency filter in place of "ss".
-            if (!TextUtils.isEmpty(instances.secondNativeUnitId) && instances.nativeAdsExtra.size() <= 3) {
+            if (!TextUtils.isEmpty(instance.secondNativeUnitId) && instance.nativeAdsExtra.size() <= 3) {
                 final NativeExpressAdView mNativeExpressAdView = new NativeExpressAdView(context);
                 WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 Display display = wm.getDefaultDisplay();
@@ -196,13 +195,13 @@ public class AdManager {
                 }
                 AdSize adSize = new AdSize(dp, dpToPx);
                 AdRequest adr = new AdRequest.Builder().build();
-                mNativeExpressAdView.setAdUnitId(instances.secondNativeUnitId);
+                mNativeExpressAdView.setAdUnitId(instance.secondNativeUnitId);
                 mNativeExpressAdView.setAdSize(adSize);
                 mNativeExpressAdView.setVideoOptions(new VideoOptions.Builder()
                         .setStartMuted(true)
                         .build());
-                instances.videoController = mNativeExpressAdView.getVideoController();
-                instances.videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                instance.videoController = mNativeExpressAdView.getVideoController();
+                instance.videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
                     public void onVideoEnd() {
                         super.onVideoEnd();
@@ -231,9 +230,9 @@ public class AdManager {
                         mNativeExpressAdEntry.setNativeExpressAdView(mNativeExpressAdView);
                         mNativeExpressAdEntry.setShown(false);
                         mNativeExpressAdEntry.setTimestamp(System.currentTimeMillis());
-                        instances.nativeAdsExtra.add(0, mNativeExpressAdEntry);
-                        instances.nativeAdsExtra = AdFilters.keepRecentExpress(instances.nativeAdsExtra, "o");
-                        instances.nativeAdsExtra = AdFilters.keepUnshownExpress(instances.nativeAdsExtra);
+                        instance.nativeAdsExtra.add(0, mNativeExpressAdEntry);
+                        instance.nativeAdsExtra = AdFilters.keepRecentExpress(instance.nativeAdsExtra, "o");
+                        instance.nativeAdsExtra = AdFilters.keepUnshownExpress(instance.nativeAdsExtra);
 
                     }
 
@@ -245,14 +244,13 @@ public class AdManager {
                 mNativeExpressAdView.loadAd(adr);
             }
             //加载banner广告
-            final AdManager bInstance = AdManager.getInstance();
             Log.v("mdzz", "111");
             // Loads secondBannerUnitId; results go to banners, which showBanner uses only when
             // bannerQueue is empty.
-            if (!TextUtils.isEmpty(bInstance.secondBannerUnitId) && bInstance.banners.size() <= 3) {
+            if (!TextUtils.isEmpty(instance.secondBannerUnitId) && instance.banners.size() <= 3) {
                 final AdView banner = new AdView(context);
                 banner.setAdSize(AdSize.BANNER);
-                banner.setAdUnitId(bInstance.secondBannerUnitId);
+                banner.setAdUnitId(instance.secondBannerUnitId);
                 banner.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -262,24 +260,22 @@ public class AdManager {
                         // when the view is put on screen.
                         cb.setLoaded(false);
                         cb.setTimestamp(System.currentTimeMillis());
-                        bInstance.banners.add(0, cb);
+                        instance.banners.add(0, cb);
                         // The two numbers passed here are 3 and 3, while the bannerQueue block
                         // passes 1 and 2.
-                        bInstance.banners = AdFilters.keepRecent(bInstance.banners, 3, 3);
-                        bInstance.banners = AdFilters.keepUnshown(bInstance.banners);
+                        instance.banners = AdFilters.keepRecent(instance.banners, 3, 3);
+                        instance.banners = AdFilters.keepUnshown(instance.banners);
                     }
                 });
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 banner.loadAd(adRequest);
             }
-
-            final AdManager bInstances = AdManager.getInstance();
             Log.v("mdzz", "111");
-            if (!TextUtils.isEmpty(bInstances.bannerUnitId) && bInstances.bannerQueue.size() <= 3) {
+            if (!TextUtils.isEmpty(instance.bannerUnitId) && instance.bannerQueue.size() <= 3) {
                 final AdView banner = new AdView(context);
                 banner.setAdSize(AdSize.BANNER);
-                banner.setAdUnitId(bInstances.bannerUnitId);
+                banner.setAdUnitId(instance.bannerUnitId);
                 banner.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -287,10 +283,10 @@ public class AdManager {
                         cb.setAdView(banner);
                         cb.setLoaded(false);
                         cb.setTimestamp(System.currentTimeMillis());
-                        bInstances.bannerQueue.add(0, cb);
+                        instance.bannerQueue.add(0, cb);
                         // bannerQueue is filtered with 1 and 2, where banners uses 3 and 3.
-                        bInstances.bannerQueue = AdFilters.keepRecent(bInstances.bannerQueue, 1, 2);
-                        bInstances.bannerQueue = AdFilters.keepUnshown(bInstances.bannerQueue);
+                        instance.bannerQueue = AdFilters.keepRecent(instance.bannerQueue, 1, 2);
+                        instance.bannerQueue = AdFilters.keepUnshown(instance.bannerQueue);
                     }
                 });
                 AdRequest adRequest = new AdRequest.Builder()
@@ -298,12 +294,11 @@ public class AdManager {
                 banner.loadAd(adRequest);
             }
             //加载插屏广告
-            final AdManager iInstance = AdManager.getInstance();
             Log.v("mdzz", "111");
             Log.v("inter11", "1111");
-            if (!TextUtils.isEmpty(iInstance.interstitialUnitId) && iInstance.interstitialAds.size() <= 3) {
+            if (!TextUtils.isEmpty(instance.interstitialUnitId) && instance.interstitialAds.size() <= 3) {
                 final InterstitialAd interstitialAd = new InterstitialAd(context);
-                interstitialAd.setAdUnitId(iInstance.interstitialUnitId);
+                interstitialAd.setAdUnitId(instance.interstitialUnitId);
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 // The listener is attached after loadAd, so the entry is only cached if loading
@@ -321,12 +316,12 @@ public class AdManager {
                             interstitialAdEntry.setTimestamp(System.currentTimeMillis());
                             interstitialAdEntry.setShown(false);
                             interstitialAdEntry.setInterstitialAd(interstitialAd);
-                            iInstance.interstitialAds.add(0, interstitialAdEntry);
+                            instance.interstitialAds.add(0, interstitialAdEntry);
                             // The primary interstitial list passes 2 and 3 to the filters, and the
                             // extra list passes 4 and 5.
-                            iInstance.interstitialAds = AdFilters.keepRecentInterstitial(iInstance.interstitialAds, 2);
+                            instance.interstitialAds = AdFilters.keepRecentInterstitial(instance.interstitialAds, 2);
 
-                            iInstance.interstitialAds = AdFilters.keepUnshownInterstitial(iInstance.interstitialAds, 3);
+                            instance.interstitialAds = AdFilters.keepUnshownInterstitial(instance.interstitialAds, 3);
                         }
                     }
 
@@ -337,13 +332,11 @@ public class AdManager {
                     }
                 });
             }
-
-            final AdManager iInstances = AdManager.getInstance();
             Log.v("mdzz", "111");
-            if (!TextUtils.isEmpty(iInstances.secondInterstitialUnitId) && iInstances.interstitialAdsExtra.size() <= 3) {
+            if (!TextUtils.isEmpty(instance.secondInterstitialUnitId) && instance.interstitialAdsExtra.size() <= 3) {
                 Log.v("inter12", "1111");
                 final InterstitialAd interstitialAd = new InterstitialAd(context);
-                interstitialAd.setAdUnitId(iInstances.secondInterstitialUnitId);
+                interstitialAd.setAdUnitId(instance.secondInterstitialUnitId);
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 interstitialAd.loadAd(adRequest);
@@ -354,15 +347,15 @@ public class AdManager {
                         Log.v("inter12", "success");
                         // Unlike the primary list, this one also refuses new entries once it
                         // already holds 2.
-                        if (iInstances.interstitialAdsExtra.size() < 2 && interstitialAd != null && interstitialAd.isLoaded() == true) {
+                        if (instance.interstitialAdsExtra.size() < 2 && interstitialAd != null && interstitialAd.isLoaded() == true) {
                             InterstitialAdEntry interstitialAdEntry = new InterstitialAdEntry();
                             interstitialAdEntry.setTimestamp(System.currentTimeMillis());
                             interstitialAdEntry.setShown(false);
                             interstitialAdEntry.setInterstitialAd(interstitialAd);
-                            iInstances.interstitialAdsExtra.add(0, interstitialAdEntry);
-                            iInstances.interstitialAdsExtra = AdFilters.keepRecentInterstitial(iInstances.interstitialAdsExtra, 4);
+                            instance.interstitialAdsExtra.add(0, interstitialAdEntry);
+                            instance.interstitialAdsExtra = AdFilters.keepRecentInterstitial(instance.interstitialAdsExtra, 4);
 
-                            iInstances.interstitialAdsExtra = AdFilters.keepUnshownInterstitial(iInstances.interstitialAdsExtra, 5);
+                            instance.interstitialAdsExtra = AdFilters.keepUnshownInterstitial(instance.interstitialAdsExtra, 5);
                         }
                     }
 

@@ -350,7 +350,6 @@ public final class NativeAdLoader
       else if (paramInt < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1)
       {
         // Fall back to the next ad source in the configured order
-        AdChainLoader.getInstance();
         AdChainLoader.loadAd(paramContext, paramRelativeLayout, paramInt + 1);
       }
     }
@@ -388,13 +387,11 @@ public final class NativeAdLoader
       }
       else if (paramInt < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1)
       {
-        AdChainLoader.getInstance();
         AdChainLoader.loadAd(paramContext, paramRelativeLayout, paramInt + 1);
       }
     }
     else if (paramInt < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1)
     {
-      AdChainLoader.getInstance();
       AdChainLoader.loadAd(paramContext, paramRelativeLayout, paramInt + 1);
     }
   }

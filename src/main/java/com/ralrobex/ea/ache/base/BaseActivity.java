@@ -16,7 +16,6 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdManager.getInstance();
         AdManager.loadAds(this);
     }
 
@@ -40,7 +39,6 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
             }
             if (System.currentTimeMillis() - AdEventTracker.getLastAdTime(this)
                     >= timeToBreak) {
-                AdChainLoader.getInstance();
                 AdChainLoader.show(this, 0);
                 AdEventTracker.saveAdTime(this);
             }

@@ -23,7 +23,6 @@ public class EasyBackPressedActivity extends BaseActivity {
         
         // 加载广告
         Log.v("ji","buji");
-        AdChainLoader.getInstance();
         AdChainLoader.loadAd(EasyBackPressedActivity.this, this.adLayout, 0);
     }
 

@@ -103,7 +103,6 @@ public class EasyChargeActivity extends BaseActivity {
         // Paired with unregisterReceiver in onDestroy. Both must stay in these two callbacks.
         registerReceiver(batteryReceiver, filter);
 
-        AdChainLoader.getInstance();
         AdChainLoader.loadAd(EasyChargeActivity.this, this.adLayout, 0);
     }
 

@@ -41,7 +41,6 @@ public class EasyCleanAccActivity extends BaseActivity {
         // The top slot uses the banner manager and the bottom slot uses the chain loader. Each
         // fills its own layout.
         AdManager.getInstance().showBanner(EasyCleanAccActivity.this, this.topAdLayout);
-        AdChainLoader.getInstance();
         AdChainLoader.loadAd(EasyCleanAccActivity.this, this.bottomAdLayout, 0);
     }
 

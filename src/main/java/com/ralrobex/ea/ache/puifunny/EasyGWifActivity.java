@@ -78,7 +78,6 @@ public class EasyGWifActivity extends BaseActivity {
         speedMonitor.start();
 
         // 加载广告
-        AdChainLoader.getInstance();
         AdChainLoader.loadAd(EasyGWifActivity.this, this.adLayout, 0);
     }
 
@@ -93,7 +92,6 @@ public class EasyGWifActivity extends BaseActivity {
         } else {
             // Load failures here are swallowed, so resuming never crashes on an ad error.
             try {
-                AdChainLoader.getInstance();
                 AdChainLoader.loadAd(EasyGWifActivity.this, this.adLayout, 0);
             } catch (Exception e) {}  // 异常处理
         }

@@ -75,7 +75,6 @@ public class EasyResultActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AdManager.getInstance().showBanner(EasyResultActivity.this, this.topAdLayout);
-        AdChainLoader.getInstance();
         AdChainLoader.loadAd(EasyResultActivity.this, this.bottomAdLayout, 0);
     }
 
@@ -113,7 +112,6 @@ public class EasyResultActivity extends BaseActivity {
         if (lastAdTime.longValue() == 0 || System.currentTimeMillis() - lastAdTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
         } else {
             try {
-                AdChainLoader.getInstance();
                 AdChainLoader.loadAd(EasyResultActivity.this, this.bottomAdLayout, 0);
             } catch (Exception e) {
             }

@@ -50,7 +50,6 @@ public class EasyStateActivity extends BaseActivity {
         // 广告加载
         try {
             AdManager.getInstance().showBanner(EasyStateActivity.this, this.topAdLayout);
-            AdChainLoader.getInstance();
             AdChainLoader.loadAd(EasyStateActivity.this, this.bottomAdLayout, 0);
         } catch (Exception e) { }
     }
@@ -64,7 +63,6 @@ public class EasyStateActivity extends BaseActivity {
         if (lastClickTime.longValue() == 0 || System.currentTimeMillis() - lastClickTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
         } else {
             try {
-                AdChainLoader.getInstance();
                 AdChainLoader.loadAd(EasyStateActivity.this, this.bottomAdLayout, 0);
             } catch (Exception e) {
             }
