@@ -108,7 +108,7 @@ public class AppsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Long lastTime = AdEventTracker.getLastTime(this);
+        Long lastTime = AdEventTracker.getLastBannerTime(this);
         // A lastTime of 0 means no ad event has been recorded, and then no banner is shown.
         // Otherwise the elapsed milliseconds must exceed the interval from PlacementConfig, read
         // as seconds. For example, an interval of "30" allows the banner once more than 30000 ms

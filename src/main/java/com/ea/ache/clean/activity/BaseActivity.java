@@ -23,7 +23,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         long currentTime = System.currentTimeMillis();
-        long lastShowAds = AdEventTracker.getLastAdShowTime(this);
+        long lastShowAds = AdEventTracker.getLastInterstitialTime(this);
         // Tries the chained ad only when at least 10 s have passed since the last ad was shown.
         if (currentTime - lastShowAds >= 10000) {
             AdChainLoader.show(this, 0);

@@ -86,7 +86,7 @@ public class BoosterReActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Long lastTime = AdEventTracker.getLastTime(this);
+        Long lastTime = AdEventTracker.getLastBannerTime(this);
         if (lastTime != 0L && System.currentTimeMillis() - lastTime > Integer.valueOf(PlacementConfig.getAdInterval())*1000) {
             try {
                 AdManager.getInstance().showBanner(this, relativeAd9);

@@ -126,7 +126,7 @@ public class CPUActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Long lastTime = AdEventTracker.getLastTime(this);
+        Long lastTime = AdEventTracker.getLastBannerTime(this);
         // A lastTime of 0 skips the banner. Otherwise more than the configured number of seconds,
         // times 1000, must have passed since that time.
         if (lastTime != 0L && System.currentTimeMillis() - lastTime > Integer.valueOf(PlacementConfig.getAdInterval())*1000) {

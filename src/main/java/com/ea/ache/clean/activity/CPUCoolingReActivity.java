@@ -95,7 +95,7 @@ public class CPUCoolingReActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         Long currentTime = System.currentTimeMillis();
-        Long oldTime = AdEventTracker.getResultAdTime(this);
+        Long oldTime = AdEventTracker.getLastNativeTime(this);
         // A stored time of 0 means no recorded ad event, and no ads are shown.
         if (oldTime != 0l) {
             // The configured interval is in seconds, so it is scaled to milliseconds, e.g. "30"

@@ -126,7 +126,7 @@ public class JunkCleanActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         Long currentTime = System.currentTimeMillis();
-        Long oldTime = AdEventTracker.getJunkAdTime(this);
+        Long oldTime = AdEventTracker.getLastBannerTime(this);
         if (oldTime != 0l) {
             // The interval setting is in seconds. A stored time of 0 skips the banner.
             if (currentTime - oldTime > Integer.valueOf(PlacementConfig.getAdIntervalSeconds()) * 1000) {

@@ -82,7 +82,7 @@ public class JunkCleanreActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         Long currentTime = System.currentTimeMillis();
-        Long oldTime = AdEventTracker.getResultAdTime(this);
+        Long oldTime = AdEventTracker.getLastNativeTime(this);
         // A stored time of 0 means no recorded event, and no ads are shown.
         if(oldTime!=0l){
             // The interval setting is in seconds and is scaled to milliseconds before comparing.

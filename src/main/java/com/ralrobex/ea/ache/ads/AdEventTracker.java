@@ -32,35 +32,15 @@ public final class AdEventTracker {
         record(context, INTERSTITIAL_FILE, INTERSTITIAL_KEY);
     }
 
-    public static void saveAdTime(Context context) {
-        record(context, INTERSTITIAL_FILE, INTERSTITIAL_KEY);
-    }
-
-    public static Long getLastTime(Context context) {
+    public static Long getLastBannerTime(Context context) {
         return read(context, BANNER_FILE, BANNER_KEY);
     }
 
-    public static Long getJunkAdTime(Context context) {
-        return read(context, BANNER_FILE, BANNER_KEY);
-    }
-
-    public static Long getLastBannerClickTime(Context context) {
-        return read(context, BANNER_FILE, BANNER_KEY);
-    }
-
-    public static Long getResultAdTime(Context context) {
+    public static Long getLastNativeTime(Context context) {
         return read(context, NATIVE_FILE, NATIVE_KEY);
     }
 
-    public static Long getLastClickTime(Context context) {
-        return read(context, NATIVE_FILE, NATIVE_KEY);
-    }
-
-    public static Long getLastAdShowTime(Context context) {
-        return read(context, INTERSTITIAL_FILE, INTERSTITIAL_KEY);
-    }
-
-    public static Long getLastAdTime(Context context) {
+    public static Long getLastInterstitialTime(Context context) {
         return read(context, INTERSTITIAL_FILE, INTERSTITIAL_KEY);
     }
 

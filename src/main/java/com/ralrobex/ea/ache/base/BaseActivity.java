@@ -37,10 +37,10 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
                 if (resumeCount == 2)
                     resumeCount = 3;
             }
-            if (System.currentTimeMillis() - AdEventTracker.getLastAdTime(this)
+            if (System.currentTimeMillis() - AdEventTracker.getLastInterstitialTime(this)
                     >= timeToBreak) {
                 AdChainLoader.show(this, 0);
-                AdEventTracker.saveAdTime(this);
+                AdEventTracker.recordInterstitial(this);
             }
         }
     }

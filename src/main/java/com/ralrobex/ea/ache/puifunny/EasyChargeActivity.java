@@ -109,11 +109,11 @@ public class EasyChargeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Long lastClickTime = AdEventTracker.getLastClickTime(EasyChargeActivity.this);
-        // The banner refreshes only when a click has been recorded and more than the interval has
-        // passed since it. The interval is in seconds, so 30 means 30000 ms. A stored 0 means no
-        // click and skips the refresh.
-        if (lastClickTime.longValue() == 0 || System.currentTimeMillis() - lastClickTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
+        Long lastNativeTime = AdEventTracker.getLastNativeTime(EasyChargeActivity.this);
+        // The banner refreshes only when a native ad has been shown and more than the interval has
+        // passed since then. The interval is in seconds, so 30 means 30000 ms. A stored 0 means no
+        // native ad was shown and skips the refresh.
+        if (lastNativeTime.longValue() == 0 || System.currentTimeMillis() - lastNativeTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
         } else {
             AdManager.getInstance().showBanner(EasyChargeActivity.this, this.adLayout);
         }

@@ -84,11 +84,11 @@ public class EasyGWifActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Long lastClickTime = AdEventTracker.getLastClickTime(EasyGWifActivity.this);
+        Long lastNativeTime = AdEventTracker.getLastNativeTime(EasyGWifActivity.this);
         Log.v("111", "444");
-        // Same click-interval gate as the other pages. onResume also runs right after onCreate, so
+        // Same ad-interval gate as the other pages. onResume also runs right after onCreate, so
         // a due refresh loads the bottom ad a second time at that point.
-        if (lastClickTime.longValue() == 0 || System.currentTimeMillis() - lastClickTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
+        if (lastNativeTime.longValue() == 0 || System.currentTimeMillis() - lastNativeTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
         } else {
             // Load failures here are swallowed, so resuming never crashes on an ad error.
             try {

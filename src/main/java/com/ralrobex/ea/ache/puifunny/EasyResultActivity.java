@@ -106,20 +106,20 @@ public class EasyResultActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Long lastAdTime = AdEventTracker.getLastClickTime(EasyResultActivity.this);
-        // The bottom slot reloads only when a click has been recorded and more than the interval,
+        Long lastNativeTime = AdEventTracker.getLastNativeTime(EasyResultActivity.this);
+        // The bottom slot reloads only when a native ad has been shown and more than the interval,
         // in seconds, has passed.
-        if (lastAdTime.longValue() == 0 || System.currentTimeMillis() - lastAdTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
+        if (lastNativeTime.longValue() == 0 || System.currentTimeMillis() - lastNativeTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
         } else {
             try {
                 AdChainLoader.loadAd(EasyResultActivity.this, this.bottomAdLayout, 0);
             } catch (Exception e) {
             }
         }
-        Long lastClickTime = AdEventTracker.getLastBannerClickTime(EasyResultActivity.this);
-        // The top slot uses the banner click time and a strict comparison, so exactly the interval
+        Long lastBannerTime = AdEventTracker.getLastBannerTime(EasyResultActivity.this);
+        // The top slot uses the banner time and a strict comparison, so exactly the interval
         // already counts as due. With 30 s, 30000 ms passes here but not in the check above.
-        if (lastClickTime.longValue() == 0 || System.currentTimeMillis() - lastClickTime.longValue() < Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
+        if (lastBannerTime.longValue() == 0 || System.currentTimeMillis() - lastBannerTime.longValue() < Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
         } else {
             AdManager.getInstance().showBanner(EasyResultActivity.this, this.topAdLayout);
         }

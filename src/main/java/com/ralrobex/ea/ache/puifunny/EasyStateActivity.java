@@ -57,18 +57,18 @@ public class EasyStateActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The bottom slot uses the general click time and the top slot uses the banner click time.
-        // Both need a recorded click and more than the interval, in seconds, since it.
-        Long lastClickTime = AdEventTracker.getLastClickTime(EasyStateActivity.this);
-        if (lastClickTime.longValue() == 0 || System.currentTimeMillis() - lastClickTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
+        // The bottom slot uses the time a native ad was last shown and the top slot the time a
+        // banner was. Both need a recorded time and more than the interval, in seconds, since it.
+        Long lastNativeTime = AdEventTracker.getLastNativeTime(EasyStateActivity.this);
+        if (lastNativeTime.longValue() == 0 || System.currentTimeMillis() - lastNativeTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
         } else {
             try {
                 AdChainLoader.loadAd(EasyStateActivity.this, this.bottomAdLayout, 0);
             } catch (Exception e) {
             }
         }
-        Long lastTopClickTime = AdEventTracker.getLastBannerClickTime(EasyStateActivity.this);
-        if (lastTopClickTime.longValue() == 0 || System.currentTimeMillis() - lastTopClickTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
+        Long lastBannerTime = AdEventTracker.getLastBannerTime(EasyStateActivity.this);
+        if (lastBannerTime.longValue() == 0 || System.currentTimeMillis() - lastBannerTime.longValue() <= Integer.valueOf(PlacementConfig.getAdInterval()).intValue() * 1000) {
         } else {
             AdManager.getInstance().showBanner(EasyStateActivity.this, this.topAdLayout);
         }

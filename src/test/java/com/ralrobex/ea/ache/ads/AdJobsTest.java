@@ -53,7 +53,7 @@ public class AdJobsTest {
         EasyCleanAccActivity first = loadAdsOnAScreen();
         // The first screen shows its banner before any load has finished.
         assertEquals(View.GONE, first.findViewById(R.id.ad_wall_top_layout).getVisibility());
-        assertEquals(0L, (long) AdEventTracker.getLastTime(first));
+        assertEquals(0L, (long) AdEventTracker.getLastBannerTime(first));
 
         CachedBanner cached = AdManager.getInstance().bannerQueue.get(0);
         EasyCleanAccActivity second = loadAdsOnAScreen();
@@ -62,7 +62,7 @@ public class AdJobsTest {
         assertSame(cached.getAdView(), slot.getChildAt(0));
         assertTrue(cached.isLoaded());
         assertFalse(AdManager.getInstance().bannerQueue.contains(cached));
-        assertTrue(AdEventTracker.getLastTime(second) > 0);
+        assertTrue(AdEventTracker.getLastBannerTime(second) > 0);
     }
 
     @Test
@@ -70,13 +70,13 @@ public class AdJobsTest {
         Activity screen = loadAdsOnAScreen();
         String head = NativeAdLoader.pooledAdsSecondary.get(0).getNativeAd().getAdTitle();
         RelativeLayout slot = new RelativeLayout(screen);
-        long before = AdEventTracker.getResultAdTime(screen);
+        long before = AdEventTracker.getLastNativeTime(screen);
         Thread.sleep(2);
 
         AdChainLoader.loadAd(screen, slot, 0);
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertEquals(head, ((TextView) slot.findViewById(R.id.ad_title)).getText().toString());
-        assertTrue(AdEventTracker.getResultAdTime(screen) > before);
+        assertTrue(AdEventTracker.getLastNativeTime(screen) > before);
 
         NativeAdLoader.pooledAds.clear();
         NativeAdLoader.pooledAdsSecondary.clear();
@@ -96,13 +96,13 @@ public class AdJobsTest {
         shadowOf(screen.getPackageManager()).addIntentFilterForActivity(other, launcher);
         int cached = AdManager.getInstance().interstitialAds.size() + AdManager.getInstance().interstitialAdsExtra.size();
 
-        long before = AdEventTracker.getLastAdTime(screen);
+        long before = AdEventTracker.getLastInterstitialTime(screen);
         Thread.sleep(2);
 
         AdChainLoader.show(screen, 0, "com.other.app");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(cached - 1, AdManager.getInstance().interstitialAds.size() + AdManager.getInstance().interstitialAdsExtra.size());
-        assertTrue(AdEventTracker.getLastAdTime(screen) > before);
+        assertTrue(AdEventTracker.getLastInterstitialTime(screen) > before);
         assertEquals("com.other.app", shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
 
         // With none cached the chain moves on to the sources after AdMob and ends at the list's end.
