@@ -87,7 +87,7 @@ public class BoostActivity extends AppCompatActivity {
         // 1080 degrees is three full turns around the image's own center, since both pivots are
         // 0.5 relative to self.
         final RotateAnimation rotateAnimation = new RotateAnimation(0,
-                Integer.parseInt("1080"), RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+                1080, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(3000);
         // fillAfter keeps the image at its final angle instead of snapping back.

@@ -53,7 +53,7 @@ public class CPUActivity extends AppCompatActivity {
 
         // 1080 degrees is three full turns around the image's center.
         RotateAnimation rotateAnimation = new RotateAnimation(0,
-                Integer.parseInt("1080"), RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+                1080, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(3000);
         rotateAnimation.setFillAfter(true);

@@ -67,9 +67,9 @@ public class JunkCleanActivity extends AppCompatActivity {
                         for (int i = 0; i < list.size(); ++i) {
                             ActivityManager.RunningAppProcessInfo apinfo = list.get(i);
                             String[] pkgList = apinfo.pkgList;
-                            // Only processes with importance above 200, which lie beyond the
+                            // Only processes less important than IMPORTANCE_VISIBLE, beyond the
                             // foreground and visible levels, have their packages killed.
-                            if (apinfo.importance > 200) {
+                            if (apinfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
                                 for (int j = 0; j < pkgList.length; j++) {
                                     activityManager.killBackgroundProcesses(pkgList[j]);
                                 }

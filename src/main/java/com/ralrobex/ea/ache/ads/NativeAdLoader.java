@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -309,8 +310,7 @@ public final class NativeAdLoader
     this.socialContextView = ((TextView)this.adContainer.findViewById(R.id.ad_social_context));
     this.bodyView = ((TextView)this.adContainer.findViewById(R.id.ad_body));
     this.callToActionButton = ((Button)this.adContainer.findViewById(R.id.ad_call_to_action));
-    // 8 is View.GONE and 0 is View.VISIBLE.
-    paramRelativeLayout.setVisibility(8);
+    paramRelativeLayout.setVisibility(View.GONE);
     // The secondary pool takes priority. When it is non-empty but its head has no ad, the primary
     // pool is not tried, and control goes straight to the next source.
     if ((pooledAdsSecondary != null) && (pooledAdsSecondary.size() > 0))
@@ -319,7 +319,7 @@ public final class NativeAdLoader
       {
         // Unregistering first detaches the ad from any view it was bound to earlier before it is
         // bound again.
-        paramRelativeLayout.setVisibility(0);
+        paramRelativeLayout.setVisibility(View.VISIBLE);
         ((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().unregisterView();
         ((NativeAdEntry)pooledAdsSecondary.get(0)).setShown(true);
         this.titleView.setText(((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().getAdTitle());
@@ -343,7 +343,7 @@ public final class NativeAdLoader
         // The ad is removed after registration, so each pooled ad is shown once. The show time is
         // then saved in the "native_ad" preferences.
         pooledAdsSecondary.remove(0);
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("native_ad", 0).edit();
+        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("native_ad", Context.MODE_PRIVATE).edit();
         localEditor.putLong("show_native_ad_time", System.currentTimeMillis());
         localEditor.apply();
       }
@@ -358,7 +358,7 @@ public final class NativeAdLoader
       // Same binding path as above, for the primary pool.
       if (pooledAds.get(0).getNativeAd() != null)
       {
-        paramRelativeLayout.setVisibility(0);
+        paramRelativeLayout.setVisibility(View.VISIBLE);
         ((NativeAdEntry)pooledAds.get(0)).getNativeAd().unregisterView();
         ((NativeAdEntry)pooledAds.get(0)).setShown(true);
         this.titleView.setText(((NativeAdEntry)pooledAds.get(0)).getNativeAd().getAdTitle());
@@ -381,7 +381,7 @@ public final class NativeAdLoader
         ((NativeAdEntry)pooledAds.get(0)).getNativeAd().registerViewForInteraction(paramRelativeLayout, localArrayList);
         // Removing the shown head keeps the next-newest ad at index 0.
         pooledAds.remove(0);
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("native_ad", 0).edit();
+        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("native_ad", Context.MODE_PRIVATE).edit();
         localEditor.putLong("show_native_ad_time", System.currentTimeMillis());
         localEditor.apply();
       }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.ea.ache.clean.R;
@@ -17,7 +18,7 @@ public class EasyBackPressedActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_back_pressed);
         this.adLayout = (RelativeLayout) findViewById(R.id.back_ad_layout);
         
@@ -33,7 +34,7 @@ public class EasyBackPressedActivity extends BaseActivity {
     public void confirm(View view) {  // 确定退出
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }

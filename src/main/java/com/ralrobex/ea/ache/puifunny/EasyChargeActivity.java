@@ -45,7 +45,7 @@ public class EasyChargeActivity extends BaseActivity {
                 percentText.setText(percent + "%");
 
                 // 根据充电状态更新UI
-                switch (intent.getIntExtra("status", 1)) {
+                switch (intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN)) {
                     case BatteryManager.BATTERY_STATUS_CHARGING:
                         // This branch leaves the fill level unchanged; only the other two branches
                         // set it.

@@ -3,6 +3,7 @@ package com.ralrobex.ea.ache.puifunny;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -47,7 +49,7 @@ public class EasyCleanActivity extends BaseActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("time"))) {
             String str = getIntent().getStringExtra("time");
             try {
-                SharedPreferences.Editor edit = getSharedPreferences("xq_sp", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("xq_sp", Context.MODE_PRIVATE).edit();
                 edit.putString("time", str);
                 // apply() writes in the background, so the page does not wait on disk.
                 edit.apply();
@@ -75,7 +77,8 @@ public class EasyCleanActivity extends BaseActivity {
         spinAnimator.start();
 
         // 缩放动画
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF,
+                0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(3000L);
         // Keeps the icon at zero size after the animation instead of snapping back.
         scaleAnimation.setFillAfter(true);
