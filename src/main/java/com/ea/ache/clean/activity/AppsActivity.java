@@ -71,7 +71,7 @@ public class AppsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.apps_main);
         ButterKnife.bind(this);
-        listView = (ListView) findViewById(R.id.appmanage_listview);
+        listView = findViewById(R.id.appmanage_listview);
         // The list only gets its real adapter when the handler receives message 0.
         listView.setAdapter(adapter);
         appInfoLoader = new AppInfoLoader(this);

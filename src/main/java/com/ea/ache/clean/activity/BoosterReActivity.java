@@ -50,14 +50,12 @@ public class BoosterReActivity extends BaseActivity {
         setContentView(R.layout.booster_re);
         ButterKnife.bind(this);
         barTitleCH.setText("Phone Booster");
-        TextView mb = boostMb;
-        StringBuffer sb = new StringBuffer();
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
         // availMem is in bytes, and integer division by 1048576 drops the fraction. For example,
         // 1,610,612,736 bytes displays as "1536MB".
-        mb.setText(sb.append((mi.availMem) / (1024 * 1024) + "MB").toString());
+        boostMb.setText(mi.availMem / (1024 * 1024) + "MB");
     }
 
     @OnClick({R.id.bar_back_layout, R.id.junk, R.id.apps, R.id.cpu})

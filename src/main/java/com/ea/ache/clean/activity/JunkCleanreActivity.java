@@ -45,11 +45,11 @@ public class JunkCleanreActivity extends BaseActivity {
         ButterKnife.bind(this);
         barTitleCH.setText("Junk Clean");
         // Shows available memory as whole megabytes, rounded down.
-        cleanMb.setText(new StringBuffer().append(gitReser() + "MB").toString());
+        cleanMb.setText(getAvailableMemoryMb() + "MB");
     }
 
     // Available memory in megabytes.
-    private long gitReser() {
+    private long getAvailableMemoryMb() {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);

@@ -21,11 +21,11 @@ public final class AdFilters
     Log.v("nji", "" + (paramInt1 + paramInt2));
     if ((paramList != null) && (paramList.size() > 0))
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = paramList.iterator();
+      List<CachedBanner> localArrayList = new ArrayList<>();
+      Iterator<CachedBanner> localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
-        CachedBanner localCachedBanner = (CachedBanner)localIterator.next();
+        CachedBanner localCachedBanner = localIterator.next();
         // Math.abs also keeps entries stamped up to 30 minutes in the future, for example after
         // the clock is set back.
         if (Math.abs(System.currentTimeMillis() - localCachedBanner.getTimestamp().longValue()) <= 1800000L) {
@@ -45,11 +45,11 @@ public final class AdFilters
     Log.v("tr", "s1");
     if ((paramList != null) && (paramList.size() > 0))
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = paramList.iterator();
+      List<CachedBanner> localArrayList = new ArrayList<>();
+      Iterator<CachedBanner> localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
-        CachedBanner localCachedBanner = (CachedBanner)localIterator.next();
+        CachedBanner localCachedBanner = localIterator.next();
         if (!localCachedBanner.isLoaded()) {
           localArrayList.add(localCachedBanner);
         }
@@ -67,11 +67,11 @@ public final class AdFilters
     Log.v("tgf", String.valueOf(paramInt));
     if ((paramList != null) && (paramList.size() > 0))
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = paramList.iterator();
+      List<InterstitialAdEntry> localArrayList = new ArrayList<>();
+      Iterator<InterstitialAdEntry> localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
-        InterstitialAdEntry localInterstitialAdEntry = (InterstitialAdEntry)localIterator.next();
+        InterstitialAdEntry localInterstitialAdEntry = localIterator.next();
         // A null timestamp throws on unboxing here.
         if (Math.abs(System.currentTimeMillis() - localInterstitialAdEntry.getTimestamp().longValue()) <= 1800000L) {
           localArrayList.add(localInterstitialAdEntry);
@@ -90,11 +90,11 @@ public final class AdFilters
     Log.v("tgf", String.valueOf(paramInt));
     if ((paramList != null) && (paramList.size() > 0))
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = paramList.iterator();
+      List<InterstitialAdEntry> localArrayList = new ArrayList<>();
+      Iterator<InterstitialAdEntry> localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
-        InterstitialAdEntry localInterstitialAdEntry = (InterstitialAdEntry)localIterator.next();
+        InterstitialAdEntry localInterstitialAdEntry = localIterator.next();
         if (!localInterstitialAdEntry.isShown()) {
           localArrayList.add(localInterstitialAdEntry);
         }
@@ -112,11 +112,11 @@ public final class AdFilters
     Log.v("tg", paramString);
     if ((paramList != null) && (paramList.size() > 0))
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = paramList.iterator();
+      List<NativeExpressAdEntry> localArrayList = new ArrayList<>();
+      Iterator<NativeExpressAdEntry> localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
-        NativeExpressAdEntry localNativeExpressAdEntry = (NativeExpressAdEntry)localIterator.next();
+        NativeExpressAdEntry localNativeExpressAdEntry = localIterator.next();
         if (Math.abs(System.currentTimeMillis() - localNativeExpressAdEntry.getTimestamp().longValue()) <= 1800000L) {
           localArrayList.add(localNativeExpressAdEntry);
         }
@@ -134,11 +134,11 @@ public final class AdFilters
     Log.v("tgf", "1");
     if ((paramList != null) && (paramList.size() > 0))
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = paramList.iterator();
+      List<NativeExpressAdEntry> localArrayList = new ArrayList<>();
+      Iterator<NativeExpressAdEntry> localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
-        NativeExpressAdEntry localNativeExpressAdEntry = (NativeExpressAdEntry)localIterator.next();
+        NativeExpressAdEntry localNativeExpressAdEntry = localIterator.next();
         if (!localNativeExpressAdEntry.isShown()) {
           localArrayList.add(localNativeExpressAdEntry);
         }

@@ -34,8 +34,8 @@ public final class NativeAdLoader
    * Copy-on-write lists, so listeners can add while callers iterate. Both references are later
    * replaced by the plain ArrayLists the filters return.
    */
-  public static List<NativeAdEntry> pooledAds = new CopyOnWriteArrayList();
-  public static List<NativeAdEntry> pooledAdsSecondary = new CopyOnWriteArrayList();
+  public static List<NativeAdEntry> pooledAds = new CopyOnWriteArrayList<>();
+  public static List<NativeAdEntry> pooledAdsSecondary = new CopyOnWriteArrayList<>();
   private static NativeAdLoader instance = null;
   private static Long lastLoadTimeSecondary;
   private Button callToActionButton;
@@ -73,14 +73,14 @@ public final class NativeAdLoader
       {
         NativeAdEntry localNativeAdEntry = new NativeAdEntry();
         localNativeAdEntry.setNativeAd(localNativeAd);
-        localNativeAdEntry.setTimestamp(Long.valueOf(System.currentTimeMillis()));
+        localNativeAdEntry.setTimestamp(System.currentTimeMillis());
         localNativeAdEntry.setShown(false);
         pooledAdsSecondary.add(0, localNativeAdEntry);
       }
     }
     pooledAdsSecondary = keepRecent(pooledAdsSecondary);
     pooledAdsSecondary = keepUnshown(pooledAdsSecondary);
-    lastLoadTimeSecondary = Long.valueOf(System.currentTimeMillis());
+    lastLoadTimeSecondary = System.currentTimeMillis();
   }
   
   /**
@@ -104,14 +104,14 @@ public final class NativeAdLoader
   {
     int i = 0;
     long l = System.currentTimeMillis();
-    Iterator localIterator = paramList.iterator();
+    Iterator<NativeAdEntry> localIterator = paramList.iterator();
     for (;;)
     {
       int j = i;
       if (localIterator.hasNext())
       {
         j = i;
-        if (Math.abs(l - ((NativeAdEntry)localIterator.next()).getTimestamp().longValue()) < 1800000L) {
+        if (Math.abs(l - localIterator.next().getTimestamp().longValue()) < 1800000L) {
           j = i + 1;
         }
       }
@@ -129,10 +129,10 @@ public final class NativeAdLoader
   private static int countUnshown(List<NativeAdEntry> paramList)
   {
     int i = 0;
-    Iterator localIterator = paramList.iterator();
+    Iterator<NativeAdEntry> localIterator = paramList.iterator();
     while (localIterator.hasNext())
     {
-      NativeAdEntry localNativeAdEntry = (NativeAdEntry)localIterator.next();
+      NativeAdEntry localNativeAdEntry = localIterator.next();
       if ((!localNativeAdEntry.isShown()) && (Math.abs(System.currentTimeMillis() - localNativeAdEntry.getTimestamp().longValue()) < 1800000L)) {
         i += 1;
       }
@@ -158,11 +158,11 @@ public final class NativeAdLoader
   {
     if ((paramList != null) && (paramList.size() > 0))
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = paramList.iterator();
+      List<NativeAdEntry> localArrayList = new ArrayList<>();
+      Iterator<NativeAdEntry> localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
-        NativeAdEntry localNativeAdEntry = (NativeAdEntry)localIterator.next();
+        NativeAdEntry localNativeAdEntry = localIterator.next();
         if (Math.abs(System.currentTimeMillis() - localNativeAdEntry.getTimestamp().longValue()) <= 1800000L) {
           localArrayList.add(localNativeAdEntry);
         }
@@ -176,11 +176,11 @@ public final class NativeAdLoader
   {
     if ((paramList != null) && (paramList.size() > 0))
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = paramList.iterator();
+      List<NativeAdEntry> localArrayList = new ArrayList<>();
+      Iterator<NativeAdEntry> localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
-        NativeAdEntry localNativeAdEntry = (NativeAdEntry)localIterator.next();
+        NativeAdEntry localNativeAdEntry = localIterator.next();
         if (!localNativeAdEntry.isShown()) {
           localArrayList.add(localNativeAdEntry);
         }
@@ -224,7 +224,7 @@ public final class NativeAdLoader
                 {
                   NativeAdEntry localNativeAdEntry = new NativeAdEntry();
                   localNativeAdEntry.setNativeAd(localNativeAd);
-                  localNativeAdEntry.setTimestamp(Long.valueOf(System.currentTimeMillis()));
+                  localNativeAdEntry.setTimestamp(System.currentTimeMillis());
                   localNativeAdEntry.setShown(false);
                   // Index 0 is the slot that showNativeAd takes, so the newest ad is served first.
                   pooledAds.add(0, localNativeAdEntry);
@@ -234,7 +234,7 @@ public final class NativeAdLoader
               pooledAds = keepUnshown(pooledAds);
               // Written only on success, so a failed load does not delay the next attempt by the
               // one-minute throttle.
-              lastLoadTime = Long.valueOf(System.currentTimeMillis());
+              lastLoadTime = System.currentTimeMillis();
             }
             
             @Override
@@ -304,12 +304,12 @@ public final class NativeAdLoader
     // Replaces any earlier ad view. The container stays hidden until an ad is actually bound.
     paramRelativeLayout.removeAllViews();
     paramRelativeLayout.addView(this.adContainer);
-    this.iconView = ((ImageView)this.adContainer.findViewById(R.id.ad_icon));
-    this.titleView = ((TextView)this.adContainer.findViewById(R.id.ad_title));
-    this.mediaView = ((MediaView)this.adContainer.findViewById(R.id.ad_media));
-    this.socialContextView = ((TextView)this.adContainer.findViewById(R.id.ad_social_context));
-    this.bodyView = ((TextView)this.adContainer.findViewById(R.id.ad_body));
-    this.callToActionButton = ((Button)this.adContainer.findViewById(R.id.ad_call_to_action));
+    this.iconView = this.adContainer.findViewById(R.id.ad_icon);
+    this.titleView = this.adContainer.findViewById(R.id.ad_title);
+    this.mediaView = this.adContainer.findViewById(R.id.ad_media);
+    this.socialContextView = this.adContainer.findViewById(R.id.ad_social_context);
+    this.bodyView = this.adContainer.findViewById(R.id.ad_body);
+    this.callToActionButton = this.adContainer.findViewById(R.id.ad_call_to_action);
     paramRelativeLayout.setVisibility(View.GONE);
     // The secondary pool takes priority. When it is non-empty but its head has no ad, the primary
     // pool is not tried, and control goes straight to the next source.
@@ -320,17 +320,17 @@ public final class NativeAdLoader
         // Unregistering first detaches the ad from any view it was bound to earlier before it is
         // bound again.
         paramRelativeLayout.setVisibility(View.VISIBLE);
-        ((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().unregisterView();
-        ((NativeAdEntry)pooledAdsSecondary.get(0)).setShown(true);
-        this.titleView.setText(((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().getAdTitle());
-        this.socialContextView.setText(((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().getAdSocialContext());
-        this.bodyView.setText(((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().getAdBody());
-        this.callToActionButton.setText(((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().getAdCallToAction());
-        NativeAd.downloadAndDisplayImage(((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().getAdIcon(), this.iconView);
-        this.mediaView.setNativeAd(((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd());
-        AdChoicesView localAdChoicesView = new AdChoicesView(paramContext, ((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd(), true);
+        pooledAdsSecondary.get(0).getNativeAd().unregisterView();
+        pooledAdsSecondary.get(0).setShown(true);
+        this.titleView.setText(pooledAdsSecondary.get(0).getNativeAd().getAdTitle());
+        this.socialContextView.setText(pooledAdsSecondary.get(0).getNativeAd().getAdSocialContext());
+        this.bodyView.setText(pooledAdsSecondary.get(0).getNativeAd().getAdBody());
+        this.callToActionButton.setText(pooledAdsSecondary.get(0).getNativeAd().getAdCallToAction());
+        NativeAd.downloadAndDisplayImage(pooledAdsSecondary.get(0).getNativeAd().getAdIcon(), this.iconView);
+        this.mediaView.setNativeAd(pooledAdsSecondary.get(0).getNativeAd());
+        AdChoicesView localAdChoicesView = new AdChoicesView(paramContext, pooledAdsSecondary.get(0).getNativeAd(), true);
         ((LinearLayout)this.adContainer.findViewById(R.id.ad_choices_container)).addView(localAdChoicesView);
-        ArrayList localArrayList = new ArrayList();
+        List<View> localArrayList = new ArrayList<>();
         localArrayList.add(this.titleView);
         localArrayList.add(this.callToActionButton);
         localArrayList.add(this.iconView);
@@ -339,7 +339,7 @@ public final class NativeAdLoader
         localArrayList.add(this.socialContextView);
         localArrayList.add(this.bodyView);
         localArrayList.add(this.callToActionButton);
-        ((NativeAdEntry)pooledAdsSecondary.get(0)).getNativeAd().registerViewForInteraction(paramRelativeLayout, localArrayList);
+        pooledAdsSecondary.get(0).getNativeAd().registerViewForInteraction(paramRelativeLayout, localArrayList);
         // The ad is removed after registration, so each pooled ad is shown once. The show time is
         // then saved in the "native_ad" preferences.
         pooledAdsSecondary.remove(0);
@@ -359,17 +359,17 @@ public final class NativeAdLoader
       if (pooledAds.get(0).getNativeAd() != null)
       {
         paramRelativeLayout.setVisibility(View.VISIBLE);
-        ((NativeAdEntry)pooledAds.get(0)).getNativeAd().unregisterView();
-        ((NativeAdEntry)pooledAds.get(0)).setShown(true);
-        this.titleView.setText(((NativeAdEntry)pooledAds.get(0)).getNativeAd().getAdTitle());
-        this.socialContextView.setText(((NativeAdEntry)pooledAds.get(0)).getNativeAd().getAdSocialContext());
-        this.bodyView.setText(((NativeAdEntry)pooledAds.get(0)).getNativeAd().getAdBody());
-        this.callToActionButton.setText(((NativeAdEntry)pooledAds.get(0)).getNativeAd().getAdCallToAction());
-        NativeAd.downloadAndDisplayImage(((NativeAdEntry)pooledAds.get(0)).getNativeAd().getAdIcon(), this.iconView);
-        this.mediaView.setNativeAd(((NativeAdEntry)pooledAds.get(0)).getNativeAd());
-        AdChoicesView localAdChoicesView = new AdChoicesView(paramContext, ((NativeAdEntry)pooledAds.get(0)).getNativeAd(), true);
+        pooledAds.get(0).getNativeAd().unregisterView();
+        pooledAds.get(0).setShown(true);
+        this.titleView.setText(pooledAds.get(0).getNativeAd().getAdTitle());
+        this.socialContextView.setText(pooledAds.get(0).getNativeAd().getAdSocialContext());
+        this.bodyView.setText(pooledAds.get(0).getNativeAd().getAdBody());
+        this.callToActionButton.setText(pooledAds.get(0).getNativeAd().getAdCallToAction());
+        NativeAd.downloadAndDisplayImage(pooledAds.get(0).getNativeAd().getAdIcon(), this.iconView);
+        this.mediaView.setNativeAd(pooledAds.get(0).getNativeAd());
+        AdChoicesView localAdChoicesView = new AdChoicesView(paramContext, pooledAds.get(0).getNativeAd(), true);
         ((LinearLayout)this.adContainer.findViewById(R.id.ad_choices_container)).addView(localAdChoicesView);
-        ArrayList localArrayList = new ArrayList();
+        List<View> localArrayList = new ArrayList<>();
         localArrayList.add(this.titleView);
         localArrayList.add(this.callToActionButton);
         localArrayList.add(this.iconView);
@@ -378,7 +378,7 @@ public final class NativeAdLoader
         localArrayList.add(this.socialContextView);
         localArrayList.add(this.bodyView);
         localArrayList.add(this.callToActionButton);
-        ((NativeAdEntry)pooledAds.get(0)).getNativeAd().registerViewForInteraction(paramRelativeLayout, localArrayList);
+        pooledAds.get(0).getNativeAd().registerViewForInteraction(paramRelativeLayout, localArrayList);
         // Removing the shown head keeps the next-newest ad at index 0.
         pooledAds.remove(0);
         SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("native_ad", Context.MODE_PRIVATE).edit();

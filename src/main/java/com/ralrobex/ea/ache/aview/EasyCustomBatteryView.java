@@ -22,7 +22,7 @@ public class EasyCustomBatteryView extends FrameLayout {
         super(context, attrs, defStyle);
         inflate(context, R.layout.view_battery, this);
 
-        imageView = (ImageView) findViewById(R.id.battery_image);
+        imageView = findViewById(R.id.battery_image);
         clipDrawable = (ClipDrawable) imageView.getDrawable();
     }
 

@@ -12,11 +12,11 @@ public final class TrafficSpeedMonitor {
 
     private long lastTime; //记录时间
     private long lastBytes;//记录总流量
-    private android.content.Context context;
+    private Context context;
     private Handler handler;
     private Timer timer;
 
-    public TrafficSpeedMonitor(android.content.Context context, Handler handler) {
+    public TrafficSpeedMonitor(Context context, Handler handler) {
         this.context = context;
         this.handler = handler;
     }

@@ -57,11 +57,10 @@ public final class WeatherLocator {
                     if (lastLocation != null) {
                         latitude = lastLocation.getLatitude();
                         longitude = lastLocation.getLongitude();
-                        double location[] = {latitude, longitude};
                         Geocoder geocoder = new Geocoder(context);
                         List<Address> list = null;
                         try {
-                            list = geocoder.getFromLocation(location[0], location[1], 1);
+                            list = geocoder.getFromLocation(latitude, longitude, 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -88,14 +87,12 @@ public final class WeatherLocator {
 
     public static boolean hasCity(Context context) {
         SharedPreferences sp = context.getSharedPreferences("weather", Context.MODE_PRIVATE);
-        String s = sp.getString("city", "");
-        return !TextUtils.isEmpty(s);
+        return !TextUtils.isEmpty(sp.getString("city", ""));
     }
 
     public static String getCity(Context context) {
         SharedPreferences sp = context.getSharedPreferences("weather", Context.MODE_PRIVATE);
-        String s = sp.getString("city", "纽约");
-        return s;
+        return sp.getString("city", "纽约");
     }
 
 
@@ -161,7 +158,6 @@ public final class WeatherLocator {
 
     public static String getWeatherJson(Context context) {
         SharedPreferences sp = context.getSharedPreferences("weather", Context.MODE_PRIVATE);
-        String s = sp.getString("weather_json", "");
-        return s;
+        return sp.getString("weather_json", "");
     }
 }

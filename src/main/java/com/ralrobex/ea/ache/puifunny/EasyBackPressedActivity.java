@@ -20,7 +20,7 @@ public class EasyBackPressedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_back_pressed);
-        this.adLayout = (RelativeLayout) findViewById(R.id.back_ad_layout);
+        this.adLayout = findViewById(R.id.back_ad_layout);
         
         // 加载广告
         Log.v("ji","buji");
