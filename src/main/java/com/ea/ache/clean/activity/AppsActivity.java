@@ -52,7 +52,7 @@ public class AppsActivity extends AppCompatActivity {
      * fully built before message 0 is sent, so the handler always reads a complete list.
      */
     private Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
                     pb.setVisibility(View.GONE);
@@ -96,8 +96,6 @@ public class AppsActivity extends AppCompatActivity {
                 msg.what = 0;
                 handler.sendMessage(msg);
             }
-
-            ;
         }.start();
     }
 

@@ -10,8 +10,6 @@ import com.umeng.analytics.MobclickAgent;
 
 public class BaseActivity extends AppCompatActivity {
 
-    private static final Guard guard = new Guard();
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,10 +33,6 @@ public class BaseActivity extends AppCompatActivity {
         super.onPause();
         // Pairs with MobclickAgent.onResume so each resume is matched by a pause.
         MobclickAgent.onPause(this);
-    }
-
-    public static final class Guard {
-
     }
 
 }

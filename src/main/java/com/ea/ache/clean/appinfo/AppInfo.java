@@ -54,8 +54,6 @@ public final class AppInfo {
 		this.userApp = userApp;
 	}
 
-	private boolean flagged = false;
-
 	@Override
 	public final String toString() {
 		// Includes every field, including the version that has no getter, so logging an instance

@@ -311,7 +311,7 @@ public class AdManager {
                         Log.v("inter11", "success");
                         // Stores the ad only when the SDK reports it ready, so show() later works
                         // on a loaded ad.
-                        if (interstitialAd != null && interstitialAd.isLoaded() == true) {
+                        if (interstitialAd != null && interstitialAd.isLoaded()) {
                             InterstitialAdEntry interstitialAdEntry = new InterstitialAdEntry();
                             interstitialAdEntry.setTimestamp(System.currentTimeMillis());
                             interstitialAdEntry.setShown(false);
@@ -347,7 +347,7 @@ public class AdManager {
                         Log.v("inter12", "success");
                         // Unlike the primary list, this one also refuses new entries once it
                         // already holds 2.
-                        if (instance.interstitialAdsExtra.size() < 2 && interstitialAd != null && interstitialAd.isLoaded() == true) {
+                        if (instance.interstitialAdsExtra.size() < 2 && interstitialAd != null && interstitialAd.isLoaded()) {
                             InterstitialAdEntry interstitialAdEntry = new InterstitialAdEntry();
                             interstitialAdEntry.setTimestamp(System.currentTimeMillis());
                             interstitialAdEntry.setShown(false);

@@ -30,18 +30,18 @@ public final class InterstitialAdEntry
     return this.shown;
   }
   
-  public final void setInterstitialAd(InterstitialAd paramInterstitialAd)
+  public final void setInterstitialAd(InterstitialAd interstitialAd)
   {
-    this.interstitialAd = paramInterstitialAd;
+    this.interstitialAd = interstitialAd;
   }
   
-  public final void setShown(boolean paramBoolean)
+  public final void setShown(boolean shown)
   {
-    this.shown = paramBoolean;
+    this.shown = shown;
   }
   
-  public final void setTimestamp(Long paramLong)
+  public final void setTimestamp(Long timestamp)
   {
-    this.timestamp = paramLong;
+    this.timestamp = timestamp;
   }
 }

@@ -30,18 +30,18 @@ public final class NativeAdEntry
     return this.shown;
   }
   
-  public final void setNativeAd(NativeAd paramNativeAd)
+  public final void setNativeAd(NativeAd nativeAd)
   {
-    this.nativeAd = paramNativeAd;
+    this.nativeAd = nativeAd;
   }
   
-  public final void setShown(boolean paramBoolean)
+  public final void setShown(boolean shown)
   {
-    this.shown = paramBoolean;
+    this.shown = shown;
   }
   
-  public final void setTimestamp(Long paramLong)
+  public final void setTimestamp(Long timestamp)
   {
-    this.timestamp = paramLong;
+    this.timestamp = timestamp;
   }
 }

@@ -30,18 +30,18 @@ public final class NativeExpressAdEntry
     return this.shown;
   }
   
-  public final void setNativeExpressAdView(NativeExpressAdView paramNativeExpressAdView)
+  public final void setNativeExpressAdView(NativeExpressAdView nativeExpressAdView)
   {
-    this.nativeExpressAdView = paramNativeExpressAdView;
+    this.nativeExpressAdView = nativeExpressAdView;
   }
   
-  public final void setShown(boolean paramBoolean)
+  public final void setShown(boolean shown)
   {
-    this.shown = paramBoolean;
+    this.shown = shown;
   }
   
-  public final void setTimestamp(Long paramLong)
+  public final void setTimestamp(Long timestamp)
   {
-    this.timestamp = paramLong;
+    this.timestamp = timestamp;
   }
 }
