@@ -58,7 +58,7 @@ import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class PopupJobsTest {
+public class PopupScreensTest {
 
     private static final int STATE_COLOR = Color.parseColor("#6966f5");
     private Application app;

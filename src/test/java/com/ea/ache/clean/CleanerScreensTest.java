@@ -49,8 +49,8 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CleanerJobsTest.KillRecorder.class)
-public class CleanerJobsTest {
+@Config(shadows = CleanerScreensTest.KillRecorder.class)
+public class CleanerScreensTest {
 
     /** Robolectric keeps only the last killed package; this keeps every one, in order. */
     @Implements(ActivityManager.class)
