@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * Keeps in SharedPreferences the time an ad of each kind last went on screen. The screens read
- * these times to space their ads out; 0 means no ad of that kind was shown yet. The native time is
- * the one NativeAdLoader writes as well, so both native paths record one time.
+ * these times to space their ads out; 0 means no ad of that kind was shown yet. Both native paths,
+ * AdManager and NativeAdLoader, record the one native time.
  */
 public final class AdEventTracker {
 

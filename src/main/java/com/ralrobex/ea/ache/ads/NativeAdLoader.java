@@ -1,7 +1,6 @@
 package com.ralrobex.ea.ache.ads;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -343,9 +342,7 @@ public final class NativeAdLoader
         // The ad is removed after registration, so each pooled ad is shown once. The show time is
         // then saved in the "native_ad" preferences.
         pooledAdsSecondary.remove(0);
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("native_ad", Context.MODE_PRIVATE).edit();
-        localEditor.putLong("show_native_ad_time", System.currentTimeMillis());
-        localEditor.apply();
+        AdEventTracker.recordNative(paramContext);
       }
       else if (paramInt < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1)
       {
@@ -381,9 +378,7 @@ public final class NativeAdLoader
         pooledAds.get(0).getNativeAd().registerViewForInteraction(paramRelativeLayout, localArrayList);
         // Removing the shown head keeps the next-newest ad at index 0.
         pooledAds.remove(0);
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("native_ad", Context.MODE_PRIVATE).edit();
-        localEditor.putLong("show_native_ad_time", System.currentTimeMillis());
-        localEditor.apply();
+        AdEventTracker.recordNative(paramContext);
       }
       else if (paramInt < PlacementConfig.getNativeAdSourceOrder().split(",").length - 1)
       {
